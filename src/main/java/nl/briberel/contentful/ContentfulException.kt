@@ -1,0 +1,6 @@
+package nl.briberel.contentful
+
+/**
+ * Carries no message or cause.
+ */
+class ContentfulException : Exception()

@@ -1,0 +1,25 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+
+import content.ContentEntry
+import content.ContentType
+
+import util.firstItem
+
+@Keep
+data class CacheResourcesLocalModel(
+    val id: Long,
+    val version: Int = 0
+) {
+    companion object {
+        const val HALONAME = "CacheModule"
+
+        /**
+         * Throws NullPointerException if the map has no ContentType.contentTypeId key or its first
+         * item is not a ContentType. The id is always 0.
+         */
+        fun fromMap(model: Map<String, List<ContentEntry>>) =
+            CacheResourcesLocalModel(0, (model[ContentType.contentTypeId]?.firstItem() as? ContentType)!!.version)
+    }
+}

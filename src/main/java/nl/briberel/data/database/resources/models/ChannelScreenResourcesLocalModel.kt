@@ -1,0 +1,38 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+
+import content.DetailPageLabelsEntry
+import content.ContentEntry
+import content.GeneralStyle
+
+import util.firstItem
+
+@Keep
+data class ChannelScreenResourcesLocalModel(
+    val id: Long,
+    val inputPlaceholder: String,
+    val dividerLineColor: Int,
+    val checkmarkColor: Int
+) {
+    companion object {
+        const val HALONAME = "ChannelModule"
+
+        /**
+         * Builds the model from the "detailPageLabels" and "generalStyle" entries, with id always
+         * 0. A missing key throws NullPointerException through !!, and a first item of another
+         * type throws ClassCastException.
+         */
+        fun fromMap(map: Map<String, List<ContentEntry>>, useAlternateColors: Boolean): ChannelScreenResourcesLocalModel {
+            val labels = map["detailPageLabels"]!!.firstItem() as DetailPageLabelsEntry
+            val style = map["generalStyle"]!!.firstItem() as GeneralStyle
+
+            return ChannelScreenResourcesLocalModel(
+                    id = 0,
+                    inputPlaceholder = labels.inputPlaceholder,
+                    dividerLineColor = if (useAlternateColors) style.alternateDividerLineColor else style.dividerLineColor,
+                    checkmarkColor = if (useAlternateColors) style.alternateCheckmarkColor else style.checkmarkColor
+            )
+        }
+    }
+}

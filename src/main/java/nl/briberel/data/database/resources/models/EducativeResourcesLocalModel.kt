@@ -1,0 +1,37 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+import content.ContentEntry
+import content.FeedbackEntry
+import content.GeneralStyle
+import content.HomeStyle
+import nl.briberel.contentful.ContentLookup
+
+@Keep
+data class EducativeResourcesLocalModel(
+    val id: Long,
+    val page: String,
+    val heroTransitionTime: Int,
+    val watchAllTitle: String,
+    val watchAllTint: Int
+) {
+    companion object {
+        const val HALONAME = "EducativeModule"
+
+        // Builds the model from content entries grouped by their content type.
+        fun fromContentful(contentLookup: Map<String, List<ContentEntry>>, isActive: Boolean): EducativeResourcesLocalModel {
+            val generalStyle = contentLookup["generalStyle"]!!.first() as GeneralStyle
+            // The feedback key comes from FeedbackEntry's own content type rather than a literal.
+            // A missing key, empty list or wrong type throws, as with the other lookups.
+            val feedback = contentLookup[FeedbackEntry.Companion.contentType()]!!.first() as FeedbackEntry
+            val homeStyle = contentLookup["home"]!!.first() as HomeStyle
+            val page = ContentLookup.findPage(contentLookup["page"]!!, "educational").page().toString()
+            // The id is always 0. Only the tint depends on isActive.
+            return EducativeResourcesLocalModel(id = 0L,
+                page = page,
+                heroTransitionTime = homeStyle.heroTransitionTime(),
+                watchAllTitle = feedback.watchAllTitle(),
+                watchAllTint = if (isActive) generalStyle.activeColor() else generalStyle.inactiveWatchAllTint())
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+import content.ContentEntry
+import content.GeneralStyle
+import nl.briberel.contentful.find
+import nl.briberel.contentful.findButton
+
+@Keep
+data class EquationResourcesLocalModel(
+    val id: Long,
+    val confirmButton: String,
+    val cancelButton: String,
+    val hint: String,
+    val okButtonColor: Int,
+    val selectedUnderlineColor: Int,
+    val unselectedUnderlineColor: Int
+) {
+
+    companion object {
+        const val HALONAME = "KidsEquationModule"
+
+        fun fromContentful(
+            resources: Map<String, List<ContentEntry>>,
+            isPrimaryBrand: Boolean
+        ): EquationResourcesLocalModel {
+
+            val find = resources.find("kidsUnlock")
+            val button = resources.findButton(find.cancelButtonId())
+            val confirmButton = resources.findButton(find.confirmButtonId())
+            // A missing "generalStyle" key throws NullPointerException; an empty list makes
+            // first() throw NoSuchElementException.
+            val items = resources["generalStyle"]!!
+            // Only the first entry is read; the cast throws if it is not a GeneralStyle.
+            val primeStyle = items.first() as GeneralStyle
+
+            return EquationResourcesLocalModel(
+                id = 0,
+                confirmButton = confirmButton.label(),
+                cancelButton = button.label(),
+                hint = find.hintText(),
+                okButtonColor = primeStyle.primaryColor(),
+                selectedUnderlineColor = primeStyle.selectedUnderlineColor(),
+                unselectedUnderlineColor = primeStyle.unselectedUnderlineColor(),
+            )
+        }
+    }
+}

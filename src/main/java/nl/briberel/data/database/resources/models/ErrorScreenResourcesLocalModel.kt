@@ -1,0 +1,35 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+import content.ContentEntry
+import content.GeneralStyle
+import nl.briberel.contentful.findPageItem
+
+@Keep
+data class ErrorScreenResourcesLocalModel(
+    val id: Long,
+    val gifAnimationImage: String,
+    val iconColor: Int,
+    val title: String,
+    val error: String
+) {
+
+    companion object {
+        const val HALONAME = "ErrorScreen"
+
+        fun fromContentful(resources: Map<String, List<ContentEntry>>, isPrimaryBrand: Boolean): ErrorScreenResourcesLocalModel {
+            // Throws if "generalStyle" is missing or empty, or its first entry is not a
+            // GeneralStyle.
+            val generalStyle = resources["generalStyle"]!!.first() as GeneralStyle
+            val found = resources["page"]!!.findPageItem("error")
+
+            return ErrorScreenResourcesLocalModel(
+                id = 0,
+                gifAnimationImage = found.text(),
+                iconColor = if (isPrimaryBrand) generalStyle.primaryColor() else generalStyle.secondaryColor(),
+                title = found.text(),
+                error = found.errorText()
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package nl.briberel.data.database.resources.models
+
+import androidx.annotation.Keep
+import hd.ListUtils
+import zl.ContentEntry
+import zl.DshConfigEntry
+
+@Keep
+data class MQTTResourcesLocalModel(
+    val id: Long,
+
+    // Resources
+    val isEnabled: Boolean,
+    val messagesThreshold: Long,
+    val keepAliveInterval: Long,
+    val messagesPrefix: String,
+) {
+    companion object {
+
+        const val HALONAME = "MQTTModule"
+
+        fun fromResources(
+            content: Map<String, List<ContentEntry>>,
+        ): MQTTResourcesLocalModel {
+            // Throws when content lacks "dshConfig" or its first entry is not a DshConfigEntry.
+            val mqttEntry = ListUtils.first(content["dshConfig"]!!) as DshConfigEntry
+
+            // Every field except id, which is always 0 here, comes from that one entry.
+            return MQTTResourcesLocalModel(
+                id = 0L,
+                isEnabled = mqttEntry.d(),
+                messagesThreshold = mqttEntry.b(),
+                keepAliveInterval = mqttEntry.a(),
+                messagesPrefix = mqttEntry.c(),
+            )
+        }
+    }
+}

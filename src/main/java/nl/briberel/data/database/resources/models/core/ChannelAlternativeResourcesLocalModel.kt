@@ -1,0 +1,27 @@
+package nl.briberel.data.database.resources.models.core
+
+import androidx.annotation.Keep
+import zl.ChannelAlternative
+
+@Keep
+data class ChannelAlternativeResourcesLocalModel(
+    val tableId: Long,
+    val name: String,
+    val orderId: Int,
+    val channelId: Int
+) {
+    companion object {
+        fun create(
+            channelAlternative: ChannelAlternative
+        ): ChannelAlternativeResourcesLocalModel {
+            // Fields are copied one-to-one except order, which is stored as orderId. tableId is
+            // always 0 here.
+            return ChannelAlternativeResourcesLocalModel(
+                tableId = 0,
+                name = channelAlternative.name,
+                orderId = channelAlternative.order,
+                channelId = channelAlternative.channelId
+            )
+        }
+    }
+}

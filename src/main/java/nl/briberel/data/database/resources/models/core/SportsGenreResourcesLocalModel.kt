@@ -1,0 +1,26 @@
+package nl.briberel.data.database.resources.models.core
+
+import androidx.annotation.Keep
+import zl.GenreFilter
+import zl.ids
+
+@Keep
+data class SportsGenreResourcesLocalModel(
+    val id: Long,
+    val api: String,
+    val carouselImage: String,
+    val genreName: String
+) {
+    companion object {
+        /**
+         * The carousel image always comes from defaultImage, never the filter. api holds the
+         * filter's ids() string, and id is always 0.
+         */
+        fun fromModel(model: GenreFilter, defaultImage: String) = SportsGenreResourcesLocalModel(
+            id = 0L,
+            api = model.ids(),
+            carouselImage = defaultImage,
+            genreName = model.displayName
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package nl.briberel.data.resources
+
+import androidx.annotation.Keep
+
+@Keep
+interface IResourcesManagerListener {
+
+    fun onLoaded()
+
+    fun onFailed(exception: Exception)
+}

@@ -1,0 +1,23 @@
+package nl.briberel.mqtt.database.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Message(
+    var id: Int = 0,
+    val topicPrefix: String,
+    val topic: String,
+    val timestamp: Long,
+    val tan: String,
+    val deviceId: String,
+    val contentType: String,
+    val event: String,
+    val contentId: Long,
+    val channelId: Int,
+    val liveContentId: Long,
+    val playerTimestamp: Long,
+    val quality: String,
+    val environment: String,
+    val trailer: Boolean,
+    val platform: String = "Android",
+)

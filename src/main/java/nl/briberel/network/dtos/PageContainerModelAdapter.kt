@@ -1,0 +1,39 @@
+package nl.briberel.network.dtos
+
+import ac.a_2
+import ac.e_2
+
+import android.graphics.Color
+
+import entities.CarouselEntity
+
+class PageContainerModelAdapter {
+
+    @a_2
+    fun pageContainerModelFromJson(response: PageContainerModelResponse): CarouselEntity {
+        // A null or empty titleColour falls back to "#f3f3f3".
+        val hex = response.metadata.titleColour.takeIf { !it.isNullOrEmpty() } ?: "#f3f3f3"
+
+        return CarouselEntity().also {
+            it.label = response.metadata.label
+            it.layout = response.layout
+            it.retrieveItemsUri = response.retrieveItems.uri
+            // actions must hold at least one entry, and only the first is used.
+            it.actionUri = response.actions[0].uri
+
+            it.subtitle = response.metadata.subtitle.orEmpty()
+            it.image = response.metadata.image.orEmpty()
+            it.phoneImageUrl = response.metadata.phoneImageUrl.orEmpty()
+            it.tabletImageUrl = response.metadata.tabletImageUrl.orEmpty()
+
+            it.sportsGenre = response.metadata.sportsGenre.orEmpty()
+            // A non-empty but unparseable hex makes parseColor throw IllegalArgumentException.
+            it.color = Color.parseColor(hex)
+        }
+    }
+
+    @e_2
+    fun pageContainerModelToJson(model: CarouselEntity): PageContainerModelResponse {
+        return PageContainerModelResponse()
+    }
+}

@@ -1,0 +1,18 @@
+package nl.briberel.network.dtos.channels
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+
+/**
+ * Maps a channel type to and from a plain JSON string, using the enum's factory when reading.
+ */
+class ChannelTypeAdapter {
+
+    @FromJson
+    fun channelTypeFromJson(channelType: String): ChannelMetadata.ChannelType =
+        ChannelMetadata.ChannelType.factory.fromValue(channelType)
+
+    @ToJson
+    fun channelTypeToJson(channelType: ChannelMetadata.ChannelType): String =
+        channelType.name
+}

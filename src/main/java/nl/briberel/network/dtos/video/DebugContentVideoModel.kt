@@ -1,0 +1,9 @@
+package nl.briberel.network.dtos.video
+
+import androidx.annotation.Keep
+
+@Keep
+class DebugContentVideoModel: ContentVideoModel() {
+
+  companion object
+}
