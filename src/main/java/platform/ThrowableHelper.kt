@@ -1,7 +1,7 @@
 package platform
 
 import impl.DefaultImplementation
-import impl.Implementation
+import kotlin.random.Random as Implementation
 import java.lang.reflect.Method
 
 internal open class ThrowableHelper {

@@ -1,19 +1,19 @@
 package app.constraints
 
-import androidx.work.c_2
-import logging.Logger
-import state.ConstraintState
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture as ConstraintState
 
 /** Constraints tracking tag */
 val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
- * Both helpers are plain membership tests on the state; neither one changes it.
+ * Each helper completes the tracking future, with failure or with retry; set is false once it is done.
  */
-fun ConstraintState<c_2.a_2>.isTrackingState() = hasFirstState()
+fun ConstraintState<ListenableWorker.Result>.isTrackingState() = hasFirstState()
 
-fun ConstraintState<c_2.a_2>.isTrackingOther() = hasSecondState()
+fun ConstraintState<ListenableWorker.Result>.isTrackingOther() = hasSecondState()
 
-fun ConstraintState<c_2.a_2>.hasFirstState() = contains(c_2.a_2.a())
+fun ConstraintState<ListenableWorker.Result>.hasFirstState() = set(ListenableWorker.Result.failure())
 
-fun ConstraintState<c_2.a_2>.hasSecondState() = contains(c_2.a_2.b())
+fun ConstraintState<ListenableWorker.Result>.hasSecondState() = set(ListenableWorker.Result.retry())

@@ -7,7 +7,7 @@ open class MainActivity2 : FlutterActivity() {
   override fun onStart() {
     super.onStart()
     // Refreshed on each start; decryptBase64 reads this context to fetch its key.
-    AppContextHolder.appContext = applicationContext
+    AppContextHolder.init(applicationContext)
   }
 
   override fun onDestroy() {

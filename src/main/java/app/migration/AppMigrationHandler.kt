@@ -64,7 +64,7 @@ internal class AppMigrationHandler(private val context: Context) {
                 // Try the new key first
                 val newKey = "stored_tan_encrypted"
                 val encrypted = getSecureStore().getString(newKey, null)
-                // Values from the secure store are returned as stored, without decryption.
+                // getString decrypts what the secure store holds.
                 if (encrypted != null) return encrypted
                 // Otherwise, read old key and get its value
                 val oldKey = "oh_auth_cookies_tan"
@@ -73,8 +73,8 @@ internal class AppMigrationHandler(private val context: Context) {
                 val oldTanKey = "visible_saved_credentials"
                 val oldKeyValue = getDevicePrefs().getString(oldTanKey, null)
                 return if (oldKeyValue != null) {
-                    // Only values from the device preferences are decrypted, and an undecryptable
-                    // or non-String result gives null.
+                    // Device preferences are decrypted here, and an undecryptable or non-String
+                    // result gives null.
                     val oldDecryption = EncryptDecryptUtils.decryptOrNull(oldKeyValue)
                     if (oldDecryption is String) oldDecryption else null
                 } else {
@@ -114,6 +114,6 @@ internal class AppMigrationHandler(private val context: Context) {
     }
 
     private fun getSecureStore(): SecureSharedPreferences {
-        return SecureSharedPreferences.get()
+        return SecureSharedPreferences.getInstance()
     }
 }

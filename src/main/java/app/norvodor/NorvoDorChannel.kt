@@ -32,7 +32,7 @@ class NorvoDorChannel(
             )
 
     fun markOperatorTierVisited() {
-        val prefs = FlutterPreferences.flutterPreferences(context)
+        val prefs = FlutterPreferences.getFlutterPreferences(context)
         val editor = prefs.edit()
         // The flutter. prefix lets Dart-side shared preferences read this key.
         editor.putBoolean("flutter.operatorTierSettingsVisited", true)

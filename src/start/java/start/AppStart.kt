@@ -1,0 +1,73 @@
+// The app's start under Robolectric (Android's host here): launches the manifest's launcher
+// activity as Android would, on the Flutter stand-in, then plays Dart's side with the method
+// calls given as arguments, printing each reply, what native code sent to Dart and the activities
+// it asked Android to start.
+//
+//   bash start.sh [--feature ANDROID_FEATURE]... [CHANNEL METHOD JSON_ARGUMENTS]...
+package start
+
+import android.app.Activity
+import android.app.Application
+import androidkeystore.AndroidKeyStoreProvider
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.system.exitProcess
+
+private const val SEPARATOR = '\u001f'
+
+fun main(args: Array<String>) {
+    System.setProperty("start.args", args.joinToString(SEPARATOR.toString()))
+    val result = JUnitCore.runClasses(AppRun::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AppRun {
+    @Test
+    fun run() {
+        val args = System.getProperty("start.args").split(SEPARATOR).filter { it.isNotEmpty() }.toMutableList()
+        val app: Application = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreProvider.install()
+        while (args.firstOrNull() == "--feature") {
+            args.removeAt(0)
+            shadowOf(app.packageManager).setSystemFeature(args.removeAt(0), true)
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        println("started ${activity.javaClass.name}")
+
+        val dart = (activity as FlutterActivity).flutterEngine.dartExecutor
+        var seen = 0
+        for ((channel, method, json) in args.chunked(3)) {
+            val reply = dart.callFromDart(channel, method, decode(JSONTokener(json).nextValue()))
+            println("Dart -> $channel $method $json: $reply")
+            for ((toChannel, call) in dart.sentToDart.drop(seen)) println("  Dart <- $toChannel ${call as MethodCall}")
+            seen = dart.sentToDart.size
+            while (true) {
+                val started = shadowOf(activity).nextStartedActivity ?: break
+                println("  Android <- start $started")
+            }
+        }
+    }
+
+    /** JSON as Flutter's standard codec hands it to native code: maps, lists and boxed values. */
+    private fun decode(value: Any?): Any? = when (value) {
+        JSONObject.NULL -> null
+        is JSONObject -> value.keys().asSequence().associateWith { decode(value.get(it)) }.toMutableMap()
+        is JSONArray -> (0 until value.length()).map { decode(value.get(it)) }.toMutableList()
+        else -> value
+    }
+}
