@@ -1,7 +1,10 @@
 // The app's start under Robolectric (Android's host here): launches the manifest's launcher
 // activity as Android would, on the Flutter stand-in, then plays Dart's side with the method
-// calls given as arguments, printing each reply, what native code sent to Dart and the activities
-// it asked Android to start.
+// calls given as arguments, printing each reply, what native code sent to Dart (method calls and
+// stream events) and the activities it asked Android to start. After each call the app runs for
+// half a second. Platform views are made as Dart asks the engine for them: channel
+// flutter/platform_views, method create, {"id":1,"viewType":"native_video_view"}; an event
+// channel's stream starts with the method listen.
 //
 //   bash start.sh [--feature ANDROID_FEATURE]... [CHANNEL METHOD JSON_ARGUMENTS]...
 package start
@@ -10,7 +13,6 @@ import android.app.Activity
 import android.app.Application
 import androidkeystore.AndroidKeyStoreProvider
 import io.flutter.embedding.android.FlutterActivity
-import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import kotlin.system.exitProcess
 
 private const val SEPARATOR = '\u001f'
@@ -54,7 +57,11 @@ class AppRun {
         for ((channel, method, json) in args.chunked(3)) {
             val reply = dart.callFromDart(channel, method, decode(JSONTokener(json).nextValue()))
             println("Dart -> $channel $method $json: $reply")
-            for ((toChannel, call) in dart.sentToDart.drop(seen)) println("  Dart <- $toChannel ${call as MethodCall}")
+            repeat(50) {
+                shadowOf(app.mainLooper).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
+            }
+            for ((toChannel, message) in dart.sentToDart.drop(seen)) println("  Dart <- $toChannel $message")
             seen = dart.sentToDart.size
             while (true) {
                 val started = shadowOf(activity).nextStartedActivity ?: break

@@ -81,7 +81,7 @@ internal class QueueingEventSink : EventChannel.EventSink {
     /**
      * Part of EventSink API. Queues an error event and flushes the buffer.
      */
-    override fun error(code: String, message: String, details: Any) {
+    override fun error(code: String, message: String?, details: Any?) {
         synchronized(lock) {
             enqueue(ErrorEvent(code, message, details))
             flush()
@@ -100,6 +100,6 @@ internal class QueueingEventSink : EventChannel.EventSink {
 
     companion object {
         private class EndOfStream
-        private data class ErrorEvent(val code: String, val message: String, val details: Any)
+        private data class ErrorEvent(val code: String, val message: String?, val details: Any?)
     }
 }

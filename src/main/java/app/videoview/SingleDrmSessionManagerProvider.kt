@@ -1,8 +1,8 @@
 package app.videoview
 
-import drm.DrmSessionManager
-import drm.DrmSessionManagerProvider
-import media.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * A [DrmSessionManagerProvider] that wraps an already-created [DrmSessionManager]

@@ -1,5 +1,7 @@
 package io.flutter.plugins;
 
+import android.util.Log;
+
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
@@ -7,6 +9,13 @@ import io.flutter.embedding.engine.FlutterEngine;
  * does.
  */
 public final class GeneratedPluginRegistrant {
+    private static final String TAG = "GeneratedPluginRegistrant";
+
     public static void registerWith(FlutterEngine flutterEngine) {
+        try {
+            flutterEngine.getPlugins().add(new app.videoview.NativeVideoPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin native_video_view, app.videoview.NativeVideoPlugin", e);
+        }
     }
 }
