@@ -22,7 +22,9 @@ for a in $T/aars/*.aar; do
   case $n in monitor|espresso-idling-resource) dest=$T/test-classes;; *) dest=$T/classes;; esac
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $dest -x 'META-INF/*' >/dev/null 2>&1 || true
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
-    find $d/res -path "*values*" -name "*.xml" -exec sed -i -E 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
+    # aapt v1 rejects <id name=.../> and a format on android: attributes.
+    find $d/res -path "*values*" -name "*.xml" -exec sed -i -E -e 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' \
+      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
     RES="$RES -S $d/res"
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)

@@ -21,7 +21,7 @@ import cf.ChannelOverlay;
 
 import em.AppStartup;
 
-import f7.PlayServicesHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import jf.AppConfig;
 
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
 		// onAnimationEnd reads statusView, which is assigned only after the animation is started
 		// below. It relies on the animation ending after onCreate has finished.
-		animation.g(new Animator.AnimatorListener() {
+		animation.addAnimatorListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(final Animator animator) {
 			}
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 			public void onAnimationRepeat(final Animator animator) {
 			}
 		});
-		animation.s();
+		animation.playAnimation();
 
 		// initialize status view
 		this.statusView = new ChannelOverlay(this, (ConstraintLayout) findViewById(R.id.splash_layout), new ReadyCallback());
@@ -172,12 +172,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
 	 * @return true if operable, false otherwise
 	 */
 	public final boolean checkPlayServices() {
-		PlayServicesHelper helper = PlayServicesHelper.getInstance();
-		int resultCode = helper.checkAvailability(this);
+		GoogleApiAvailability helper = GoogleApiAvailability.getInstance();
+		int resultCode = helper.isGooglePlayServicesAvailable(this);
 		// Any nonzero result stops startup. Only a resolvable result shows a dialog, and
 		// dismissing that dialog finishes the activity.
 		if (resultCode != 0) {
-			if (helper.isResolvable(resultCode)) {
+			if (helper.isUserResolvableError(resultCode)) {
 				Dialog dialog = helper.getErrorDialog(this, resultCode, 0);
 				dialog.setOnDismissListener(SplashActivity.this::finishOnDismiss);
 				dialog.show();

@@ -1,0 +1,72 @@
+package cf
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.briberel.epg.R
+import so.ErrorModel
+import uk.DialogCallback
+
+/**
+ * The loading spinner and the error panel laid over a screen's container. With a callback the
+ * error panel has a retry button, which hides the panel and calls onRetry.
+ */
+class ChannelOverlay(context: Context, container: ViewGroup, private val callback: DialogCallback?) {
+    private val overlay = LayoutInflater.from(context).inflate(R.layout.channel_overlay, container, false)
+    private val progress = overlay.findViewById<View>(R.id.overlay_progress)
+    private val errorPanel = overlay.findViewById<View>(R.id.overlay_error)
+    private val image = overlay.findViewById<ImageView>(R.id.overlay_image)
+    private val title = overlay.findViewById<TextView>(R.id.overlay_title)
+    private val message = overlay.findViewById<TextView>(R.id.overlay_message)
+    private val code = overlay.findViewById<TextView>(R.id.overlay_code)
+    private val retry = overlay.findViewById<Button>(R.id.overlay_retry)
+
+    init {
+        container.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        retry.visibility = if (callback == null) View.GONE else View.VISIBLE
+        retry.setOnClickListener {
+            reset()
+            callback?.onRetry()
+        }
+        reset()
+    }
+
+    fun isShowing() = overlay.visibility == View.VISIBLE
+
+    /** Shows or hides the spinner, over a dimmed background or over the screen as it is. */
+    fun showLoading(loading: Boolean, dimBackground: Boolean) {
+        progress.visibility = if (loading) View.VISIBLE else View.GONE
+        overlay.setBackgroundResource(if (dimBackground) R.color.overlay_dim else android.R.color.transparent)
+        updateVisibility()
+    }
+
+    /** Hides the error panel. */
+    fun reset() {
+        errorPanel.visibility = View.GONE
+        updateVisibility()
+    }
+
+    /** Shows the error in place of the spinner; the code is shown only when asked for. */
+    fun showError(error: ErrorModel, showCode: Boolean) {
+        progress.visibility = View.GONE
+        title.text = error.title
+        message.text = error.message
+        code.text = error.code
+        code.visibility = if (showCode) View.VISIBLE else View.GONE
+        image.visibility = if (error.image == 0) View.GONE else View.VISIBLE
+        if (error.image != 0) image.setImageResource(error.image)
+        errorPanel.visibility = View.VISIBLE
+        updateVisibility()
+    }
+
+    /** Lays the overlay out again, as after a configuration change. */
+    fun updateLayout() = overlay.requestLayout()
+
+    private fun updateVisibility() {
+        overlay.visibility = if (progress.visibility == View.VISIBLE || errorPanel.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+    }
+}

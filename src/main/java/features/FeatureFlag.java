@@ -1,0 +1,19 @@
+package features;
+
+/** Switches between two ways of doing a thing, fixed for a build. */
+public enum FeatureFlag {
+    /** Reminders through AlarmManager and the notification receiver rather than WorkManager. */
+    ALARM_MANAGER_NOTIFICATIONS(true),
+    /** Progress bars scale their fill rather than clip it. */
+    SCALE_PROGRESS_BAR(true);
+
+    private final boolean enabled;
+
+    FeatureFlag(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

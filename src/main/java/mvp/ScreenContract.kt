@@ -1,0 +1,4 @@
+package mvp
+
+/** What a screen is to its presenter: each screen's contract extends this marker. */
+interface ScreenContract
