@@ -11,7 +11,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import models.ContentModel
+import rp.ContentModel
 
 /**
  * Retrofit service for tray endpoints. Each method only builds a Call, and nothing is sent until

@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos
 
-import ac.b_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -12,8 +12,8 @@ import com.squareup.moshi.JsonClass
 @Keep
 @JsonClass(generateAdapter = true)
 class AvsResponse<T>(
-    @b_2(name = "resultCode") val resultCode: String = "",
-    @b_2(name = "message") val message: String = "",
-    @b_2(name = "errorDescription") val errorDescription: String = "",
-    @b_2(name = "resultObj") val resultObj: T? = null
+    @Json(name = "resultCode") val resultCode: String = "",
+    @Json(name = "message") val message: String = "",
+    @Json(name = "errorDescription") val errorDescription: String = "",
+    @Json(name = "resultObj") val resultObj: T? = null
 )

@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos
 
-import bc.b_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -59,7 +59,7 @@ class AvsResponseJsonAdapter<T>(
                 0 -> {
                     // An explicit JSON null for a string field throws instead of falling back to
                     // its default.
-                    resultCode = stringAdapter.fromJson(reader) ?: throw b_2.u(
+                    resultCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "resultCode",
                         "resultCode",
                         reader
@@ -67,7 +67,7 @@ class AvsResponseJsonAdapter<T>(
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw b_2.u(
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "message",
                         "message",
                         reader
@@ -75,7 +75,7 @@ class AvsResponseJsonAdapter<T>(
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    errorDescription = stringAdapter.fromJson(reader) ?: throw b_2.u(
+                    errorDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "errorDescription",
                         "errorDescription",
                         reader
@@ -116,7 +116,7 @@ class AvsResponseJsonAdapter<T>(
                 String::class.java,
                 Any::class.java,
                 Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ) as Constructor<AvsResponse<T>>).also { this.constructorRef = it }
             // The trailing null fills the constructor's final marker parameter.
             localConstructor.newInstance(

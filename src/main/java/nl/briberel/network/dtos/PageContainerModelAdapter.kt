@@ -1,15 +1,15 @@
 package nl.briberel.network.dtos
 
-import ac.a_2
-import ac.e_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import android.graphics.Color
 
-import entities.CarouselEntity
+import carousel.CarouselEntity
 
 class PageContainerModelAdapter {
 
-    @a_2
+    @FromJson
     fun pageContainerModelFromJson(response: PageContainerModelResponse): CarouselEntity {
         // A null or empty titleColour falls back to "#f3f3f3".
         val hex = response.metadata.titleColour.takeIf { !it.isNullOrEmpty() } ?: "#f3f3f3"
@@ -32,7 +32,7 @@ class PageContainerModelAdapter {
         }
     }
 
-    @e_2
+    @ToJson
     fun pageContainerModelToJson(model: CarouselEntity): PageContainerModelResponse {
         return PageContainerModelResponse()
     }

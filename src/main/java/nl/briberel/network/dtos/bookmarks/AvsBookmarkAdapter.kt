@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.bookmarks
 
-import ac.a_2
-import ac.e_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class AvsBookmarkAdapter {
 
@@ -9,7 +9,7 @@ class AvsBookmarkAdapter {
      * Flattens the nested bookmarkSet into the flat bookmark. startDeltaTime comes from a non-null
      * Long, so it is never null here.
      */
-    @a_2
+    @FromJson
     fun avsBookmarkFromJson(response: BookmarkResponse) = AvsBookmark(
         bookmarkId = response.bookmarkId,
         startDeltaTime = response.startDeltaTime,
@@ -25,7 +25,7 @@ class AvsBookmarkAdapter {
      * A null startDeltaTime is sent as 0, because the response field is non-null. A null therefore
      * reads back as 0.
      */
-    @e_2
+    @ToJson
     fun avsBookmarkToJson(bookmark: AvsBookmark) = BookmarkResponse(
         bookmarkId = bookmark.bookmarkId,
         bookmarkTitle = bookmark.bookmarkTitle,

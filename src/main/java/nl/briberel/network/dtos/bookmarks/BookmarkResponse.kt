@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.bookmarks
 
-import ac.b_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import nl.briberel.network.dtos.items.ContentType
@@ -12,12 +12,12 @@ import nl.briberel.network.dtos.items.ContentType
 @JsonClass(generateAdapter = true)
 @Keep
 data class BookmarkResponse(
-    @b_2(name = "bookmarkId") val bookmarkId: String,
-    @b_2(name = "bookmarkTitle") val bookmarkTitle: String,
-    @b_2(name = "bookmarkType") val bookmarkType: String,
-    @b_2(name = "startDeltaTime") val startDeltaTime: Long,
-    @b_2(name = "updatedDate") val updatedDate: Long = 0,
-    @b_2(name = "bookmarkSet") val bookmarkSet: BookmarkSet
+    @Json(name = "bookmarkId") val bookmarkId: String,
+    @Json(name = "bookmarkTitle") val bookmarkTitle: String,
+    @Json(name = "bookmarkType") val bookmarkType: String,
+    @Json(name = "startDeltaTime") val startDeltaTime: Long,
+    @Json(name = "updatedDate") val updatedDate: Long = 0,
+    @Json(name = "bookmarkSet") val bookmarkSet: BookmarkSet
 ) {
     /**
      * Every field has a default, so an empty bookmarkSet object still parses: contentId 0, UNKNOWN
@@ -26,8 +26,8 @@ data class BookmarkResponse(
     @JsonClass(generateAdapter = true)
     @Keep
     data class BookmarkSet(
-        @b_2(name = "contentId") val contentId: Long = 0,
-        @b_2(name = "contentType") val contentType: ContentType = ContentType.UNKNOWN,
-        @b_2(name = "bookmarkSetId") val bookmarkSetId: String = ""
+        @Json(name = "contentId") val contentId: Long = 0,
+        @Json(name = "contentType") val contentType: ContentType = ContentType.UNKNOWN,
+        @Json(name = "bookmarkSetId") val bookmarkSetId: String = ""
     )
 }

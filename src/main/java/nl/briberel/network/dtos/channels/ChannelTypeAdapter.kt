@@ -4,13 +4,13 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 /**
- * Maps a channel type to and from a plain JSON string, using the enum's factory when reading.
+ * Maps a channel type to and from a plain JSON string, using ChannelType.parse when reading.
  */
 class ChannelTypeAdapter {
 
     @FromJson
     fun channelTypeFromJson(channelType: String): ChannelMetadata.ChannelType =
-        ChannelMetadata.ChannelType.factory.fromValue(channelType)
+        ChannelMetadata.ChannelType.parse(channelType)
 
     @ToJson
     fun channelTypeToJson(channelType: ChannelMetadata.ChannelType): String =

@@ -3,7 +3,7 @@ package nl.briberel.network.dtos.items
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import kotlin.math.max
-import model.ContentModel
+import rp.ContentModel
 import nl.briberel.network.dtos.bookmarks.AvsBookmark
 
 /**

@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.items
 
 import androidx.annotation.Keep
-import model.BaseContentModel
+import rp.BaseContentModel
 
 /**
  * Keeps this class and its members through code shrinking.

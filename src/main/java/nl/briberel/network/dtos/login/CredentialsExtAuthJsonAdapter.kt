@@ -14,9 +14,9 @@ class CredentialsExtAuthJsonAdapter(
      * selectName returns the index in this list, so its order must match the when branches below.
      */
     private val options = JsonReader.Options.of("deviceInfo", "credentials", "remember")
-    private val deviceInfoAdapter = moshi.adapter(DeviceInfo::class.java, emptySet(), "deviceInfo")
-    private val credentialsAdapter = moshi.adapter(Credentials::class.java, emptySet(), "credentials")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "remember")
+    private val deviceInfoAdapter = moshi.adapter<DeviceInfo>(DeviceInfo::class.java, emptySet(), "deviceInfo")
+    private val credentialsAdapter = moshi.adapter<Credentials>(Credentials::class.java, emptySet(), "credentials")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "remember")
 
     override fun toString(): String = "GeneratedJsonAdapter(CredentialsExtAuth)"
 

@@ -17,7 +17,7 @@ class CredentialsJsonAdapter(
     /**
      * One String adapter is shared by all four fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "loginType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "loginType")
 
     override fun toString(): String = "GeneratedJsonAdapter(Credentials)"
 

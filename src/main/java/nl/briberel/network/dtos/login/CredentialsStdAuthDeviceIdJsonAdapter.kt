@@ -15,7 +15,7 @@ class CredentialsStdAuthDeviceIdJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("deviceRegistrationData")
     private val deviceRegistrationDataAdapter =
-        moshi.adapter(DeviceRegistrationDataDeviceId::class.java, emptySet(), "deviceRegistrationData")
+        moshi.adapter<DeviceRegistrationDataDeviceId>(DeviceRegistrationDataDeviceId::class.java, emptySet(), "deviceRegistrationData")
 
     override fun toString(): String = "GeneratedJsonAdapter(CredentialsStdAuthDeviceId)"
 

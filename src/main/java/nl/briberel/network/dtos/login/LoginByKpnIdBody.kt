@@ -13,7 +13,7 @@ data class LoginByKpnIdBody(
 ) {
     companion object {
         /**
-         * Builds the login request. The pin is sent in the password field and createDevice is
+         * Builds the login request. The pin is sent in the password field and remember is
          * always "Y".
          */
         fun create(
@@ -26,26 +26,25 @@ data class LoginByKpnIdBody(
             // Tablets report TABLET_ANDROID as the device type, phones ANDROID.
             val mobileSystem = if (isTablet) "TABLET_ANDROID" else "ANDROID"
 
-            // Firmware version is always sent empty. The OS version is built from
-            // Build.VERSION.RELEASE, for example "Android 14".
+            // Firmware version and device year are always sent empty.
             val extAuth = CredentialsExtAuth(
                     deviceInfo = DeviceInfo(
                             deviceId = deviceId,
-                            accountDeviceIdType = "DEVICEID",
+                            deviceIdType = "DEVICEID",
                             deviceType = mobileSystem,
-                            vendor = Build.MANUFACTURER,
-                            model = Build.MODEL,
+                            deviceVendor = Build.MANUFACTURER,
+                            deviceModel = Build.MODEL,
+                            deviceYear = "",
                             deviceFirmVersion = "",
-                            deviceOsVersion = "Android ${Build.VERSION.RELEASE}",
                             appVersion = version
                     ),
-                    userPasswordCredentials = Credentials(
-                            credentialsType = "UsernamePassword",
+                    credentials = Credentials(
+                            loginType = "UsernamePassword",
                             username = username,
                             password = pin,
-                            userType = "KPN",
+                            appId = "KPN",
                     ),
-                    createDevice = "Y"
+                    remember = "Y"
             )
 
             return LoginByKpnIdBody(credentialsExtAuth = extAuth)

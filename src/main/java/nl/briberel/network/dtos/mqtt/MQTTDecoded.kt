@@ -21,10 +21,10 @@ data class MQTTDecoded(
         var password: String = ""
 ) {
     /**
-     * The scheme is always "wss". The port is -1 when ports.mqttwss yields null.
+     * The scheme is always "wss". The port is the first of ports.mqttwss, -1 when there is none.
      */
     fun port(): Pair<String, Long> {
-        val wss = listOf(ports.mqttwss).firstOrNull()
+        val wss = ports.mqttwss.firstOrNull()
         val mqttwss = if(wss != null) {
             Pair("wss", wss)
         } else {

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import jsonsupport.GeneratedAdapterUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MQTTDecodedJsonAdapter(
@@ -25,7 +25,7 @@ class MQTTDecodedJsonAdapter(
       emptySet(), "endpoint")
 
   private val claimsListAdapter: JsonAdapter<List<Claims>> =
-      moshi.adapter(JsonTypes.newParameterizedType(List::class.java, Claims::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Claims::class.java), emptySet(),
       "claims")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
@@ -56,65 +56,65 @@ class MQTTDecodedJsonAdapter(
     // All bits start set, and reading a field clears its bit. Bits still set tell the defaults
     // constructor which parameters take their declared default.
     var mask = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.i0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for any field throws rather than falling back to the default.
           // Only an absent key uses the default.
-          gen = intAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("gen", "gen",
+          gen = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gen", "gen",
               reader)
           mask = mask and 1.inv()
         }
         1 -> {
-          endpoint = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("endpoint",
+          endpoint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endpoint",
               "endpoint", reader)
           mask = mask and 2.inv()
         }
         2 -> {
-          iss = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("iss", "iss", reader)
+          iss = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iss", "iss", reader)
           mask = mask and 4.inv()
         }
         3 -> {
-          claims = claimsListAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("claims", "claims",
+          claims = claimsListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("claims", "claims",
               reader)
           mask = mask and 8.inv()
         }
         4 -> {
-          exp = longAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("exp", "exp", reader)
+          exp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exp", "exp", reader)
           mask = mask and 16.inv()
         }
         5 -> {
-          clientId = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("clientId",
+          clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
               "clientId", reader)
           mask = mask and 32.inv()
         }
         6 -> {
-          iat = longAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("iat", "iat", reader)
+          iat = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iat", "iat", reader)
           mask = mask and 64.inv()
         }
         7 -> {
-          tenantId = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("tenantId",
+          tenantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tenantId",
               "tenantId", reader)
           mask = mask and 128.inv()
         }
         8 -> {
-          ports = portAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("ports", "ports",
+          ports = portAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ports", "ports",
               reader)
           mask = mask and 256.inv()
         }
         9 -> {
-          password = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull("password",
+          password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password",
               "password", reader)
           mask = mask and 512.inv()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // 0xfffffc00 is -1 with the low ten bits cleared, so all ten keys were present. If only "exp"
     // is missing, mask is 0xfffffc10 and the reflective branch runs.
     if (mask == 0xfffffc00.toInt()) {
@@ -140,7 +140,7 @@ class MQTTDecodedJsonAdapter(
           Long::class.javaPrimitiveType, String::class.java,
           Long::class.javaPrimitiveType, String::class.java, Port::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          GeneratedAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments must follow the getDeclaredConstructor parameter order, with the mask and a null
       // marker last. Values for absent keys are ignored because their bits stay set.
       val `instance` = localConstructor.newInstance(
@@ -169,28 +169,28 @@ class MQTTDecodedJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // All ten fields are always written in this fixed order, including password.
-    writer.z("gen")
+    writer.name("gen")
     intAdapter.toJson(writer, value_.gen)
-    writer.z("endpoint")
+    writer.name("endpoint")
     stringAdapter.toJson(writer, value_.endpoint)
-    writer.z("iss")
+    writer.name("iss")
     stringAdapter.toJson(writer, value_.iss)
-    writer.z("claims")
+    writer.name("claims")
     claimsListAdapter.toJson(writer, value_.claims)
-    writer.z("exp")
+    writer.name("exp")
     longAdapter.toJson(writer, value_.exp)
-    writer.z("clientId")
+    writer.name("clientId")
     stringAdapter.toJson(writer, value_.clientId)
-    writer.z("iat")
+    writer.name("iat")
     longAdapter.toJson(writer, value_.iat)
-    writer.z("tenantId")
+    writer.name("tenantId")
     stringAdapter.toJson(writer, value_.tenantId)
-    writer.z("ports")
+    writer.name("ports")
     portAdapter.toJson(writer, value_.ports)
-    writer.z("password")
+    writer.name("password")
     stringAdapter.toJson(writer, value_.password)
-    writer.o()
+    writer.endObject()
   }
 }

@@ -2,7 +2,7 @@ package nl.briberel.network.dtos.mqtt
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * token defaults to null, so a body without "token" still builds an instance.
@@ -10,6 +10,6 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 data class MQTTResponse(
-    @JsonName(name = "token")
+    @Json(name = "token")
     val token: String? = null
 )

@@ -2,11 +2,11 @@ package nl.briberel.network.dtos.mqtt
 
 import android.util.Base64
 import com.squareup.moshi.Moshi
-import json.JsonDecoder
-import json.JsonEncoder
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class MQTTResponseAdapter {
-    @JsonDecoder
+    @FromJson
     fun decodeResponse(response: MQTTResponse): MQTTDecoded {
         return try {
             val wrapper = Moshi.Builder().build().adapter(MQTTDecoded::class.java)
@@ -35,7 +35,7 @@ class MQTTResponseAdapter {
         }
     }
 
-    @JsonEncoder
+    @ToJson
     fun encodeResponse(response: MQTTDecoded): MQTTResponse {
         return MQTTResponse("")
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.GeneratedAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MQTTResponseJsonAdapter(
@@ -27,12 +27,12 @@ class MQTTResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): MQTTResponse {
     var token: String? = null
     var mask = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.i0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // Unlike the other adapters, an explicit null is accepted because token is nullable. It
@@ -42,7 +42,7 @@ class MQTTResponseJsonAdapter(
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // 0xfffffffe means the "token" key was seen. Otherwise the defaults constructor supplies null.
     if (mask == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -53,7 +53,7 @@ class MQTTResponseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<MQTTResponse> =
           this.constructorRef ?: MQTTResponse::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, GeneratedAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
               }
       val `instance` = localConstructor.newInstance(token, mask, null)
       return `instance`
@@ -64,9 +64,9 @@ class MQTTResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.z("token")
+    writer.beginObject()
+    writer.name("token")
     stringAdapter.toJson(writer, value_.token)
-    writer.o()
+    writer.endObject()
   }
 }

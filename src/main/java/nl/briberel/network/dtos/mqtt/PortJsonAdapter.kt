@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import jsonsupport.GeneratedAdapterUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PortJsonAdapter(
@@ -17,7 +17,7 @@ class PortJsonAdapter(
    * The element type is the boxed Long because list elements cannot be primitives.
    */
   private val mqttwssListAdapter: JsonAdapter<List<Long>> =
-      moshi.adapter(JsonTypes.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(),
       "mqttwss")
 
   @Volatile
@@ -29,23 +29,23 @@ class PortJsonAdapter(
   override fun fromJson(reader: JsonReader): Port {
     var mqttwss: List<Long>? = null
     var mask = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.i0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null throws. An absent key leaves bit 0 set so the empty-list default
           // applies.
-          mqttwss = mqttwssListAdapter.fromJson(reader) ?: throw GeneratedAdapterUtil.unexpectedNull(
+          mqttwss = mqttwssListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "mqttwss", "mqttwss", reader)
           mask = mask and 1.inv()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // {"mqttwss":[1]} clears bit 0, giving mask 0xfffffffe and the direct constructor. {} keeps
     // mask -1 and goes through the reflective path.
     if (mask == 0xfffffffe.toInt()) {
@@ -57,7 +57,7 @@ class PortJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<Port> = this.constructorRef ?:
           Port::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, GeneratedAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
               it }
       // mqttwss is null here only when the key was absent. The set bit makes the defaults
       // constructor substitute emptyList().
@@ -71,9 +71,9 @@ class PortJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.z("mqttwss")
+    writer.beginObject()
+    writer.name("mqttwss")
     mqttwssListAdapter.toJson(writer, value_.mqttwss)
-    writer.o()
+    writer.endObject()
   }
 }

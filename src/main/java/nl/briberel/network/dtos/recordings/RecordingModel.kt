@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 
 import java.util.Calendar
 
-import models.BaseContentModel
+import rp.BaseContentModel
 
 import nl.briberel.network.dtos.recordings.RecordingModel.AssetsStatus.RecordFailed
 import nl.briberel.network.dtos.recordings.RecordingModel.AssetsStatus.RecordSuccess
 import nl.briberel.network.dtos.recordings.RecordingModel.AssetsStatus.ScheduleSuccess
 import nl.briberel.network.dtos.recordings.RecordingModel.AssetsStatus.UNKNOWN
 
-import sb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times are compared with Calendar.timeInMillis, so recordingStartTime is read as epoch
@@ -33,13 +33,13 @@ open class RecordingModel(
 ) : BaseContentModel() {
 
     enum class AssetsStatus {
-        @c_2("RecordSuccess")
+        @SerializedName("RecordSuccess")
         RecordSuccess,
 
-        @c_2("RecordFailed")
+        @SerializedName("RecordFailed")
         RecordFailed,
 
-        @c_2("ScheduleSuccess")
+        @SerializedName("ScheduleSuccess")
         ScheduleSuccess,
         UNKNOWN;
 

@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.recordings
 
-import ac.a_2
-import ac.e_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Builds a RecordingModel from a RecordingModelResponse. List values are added to the new model's
@@ -9,7 +9,7 @@ import ac.e_2
  */
 class RecordingModelAdapter {
 
-    @a_2
+    @FromJson
     fun recordingModelFromJson(
         response: RecordingModelResponse
     ): RecordingModel = RecordingModel().apply {
@@ -47,7 +47,7 @@ class RecordingModelAdapter {
     }
 
     // Serialization is not supported; an empty response is returned
-    @e_2
+    @ToJson
     @Suppress("UNUSED_PARAMETER")
     fun recordingModelToJson(
         recordingModel: RecordingModel

@@ -1,18 +1,18 @@
 package nl.briberel.network.dtos.uibuilder
 
-import ac.a_2
-import ac.e_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Converts CarouselLayoutType to and from its JSON string form.
  */
 class CarouselLayoutTypeAdapter {
-    @a_2
+    @FromJson
     fun carouselLayoutTypeFromJson(type: String) = CarouselLayoutType.fromValue(type)
 
     /**
      * Writes the enum's Kotlin constant name.
      */
-    @e_2
+    @ToJson
     fun carouselLayoutTypeToJson(type: CarouselLayoutType) = type.name
 }

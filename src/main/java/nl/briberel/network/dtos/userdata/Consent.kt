@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.b_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -13,18 +13,18 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Consent(
 
-    @b_2(name = "consentId")
+    @Json(name = "consentId")
     val id: Int,
 
-    @b_2(name = "consentFlag")
+    @Json(name = "consentFlag")
     val flag: String?,
 
-    @b_2(name = "consentDisplayName")
+    @Json(name = "consentDisplayName")
     val name: String?,
 
-    @b_2(name = "consentDescription")
+    @Json(name = "consentDescription")
     val description: String?,
 
-    @b_2(name = "userConsentFlag")
+    @Json(name = "userConsentFlag")
     val userFlag: String?
 )

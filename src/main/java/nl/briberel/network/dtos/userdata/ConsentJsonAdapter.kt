@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import bc.b_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,7 +39,7 @@ class ConsentJsonAdapter(
                 // An explicit null for consentId throws at once instead of waiting for the end
                 // check.
                 0 ->
-                    id = intAdapter.fromJson(reader) ?: throw b_2.u("id", "consentId",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "consentId",
                         reader)
                 1 -> flag = stringAdapter.fromJson(reader)
                 2 -> name = stringAdapter.fromJson(reader)
@@ -56,7 +56,7 @@ class ConsentJsonAdapter(
         reader.endObject()
         // A missing consentId is rejected here.
         return Consent(
-            id = id ?: throw b_2.m("id", "consentId", reader),
+            id = id ?: throw Util.missingProperty("id", "consentId", reader),
             flag = flag,
             name = name,
             description = description,

@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.b_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -13,6 +13,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ConsentList(
 
-    @b_2(name = "userConsents")
+    @Json(name = "userConsents")
     val userConsents: List<Consent>
 )

@@ -1,8 +1,8 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.f_2
+import com.squareup.moshi.Types
 
-import bc.b_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +15,7 @@ class ConsentListJsonAdapter(
     private val options = JsonReader.Options.of("userConsents")
 
     private val userConsentsAdapter =
-        moshi.adapter<List<Consent>>(f_2.j(List::class.java, Consent::class.java),
+        moshi.adapter<List<Consent>>(Types.newParameterizedType(List::class.java, Consent::class.java),
             emptySet(), "userConsents")
 
     override fun fromJson(reader: JsonReader): ConsentList {
@@ -26,7 +26,7 @@ class ConsentListJsonAdapter(
                 // A JSON null list throws immediately; an empty array is accepted.
                 0 ->
                     userConsents = userConsentsAdapter.fromJson(reader) ?: throw
-                            b_2.u("userConsents", "userConsents", reader)
+                            Util.unexpectedNull("userConsents", "userConsents", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,7 +38,7 @@ class ConsentListJsonAdapter(
         reader.endObject()
         // A missing userConsents key is an error, not an empty list.
         return ConsentList(
-            userConsents = userConsents ?: throw b_2.m("userConsents",
+            userConsents = userConsents ?: throw Util.missingProperty("userConsents",
                 "userConsents", reader)
         )
     }

@@ -44,7 +44,7 @@ data class Device(
         val deviceName = this.deviceName
         if (deviceName == null) {
             // Without a stored name, fall back to "vendor model" when both are usable
-            if (!vendor.isNullOrEmpty() && !model.isNullOrEmpty() && (vendor.toLowerCase(Locale.getDefault()) != null.toString() && model.toLowerCase(Locale.getDefault()) != null.toString())) {
+            if (!vendor.isNullOrEmpty() && !model.isNullOrEmpty() && (vendor.lowercase(Locale.getDefault()) != null.toString() && model.lowercase(Locale.getDefault()) != null.toString())) {
                 return vendor.toDisplayName().plus(" ").plus(model)
             }
             return emptyDeviceName

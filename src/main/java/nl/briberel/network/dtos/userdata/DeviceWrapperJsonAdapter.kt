@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.Types
-import bc.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import bc.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

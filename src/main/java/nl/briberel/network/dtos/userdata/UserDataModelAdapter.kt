@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.FromJson
-import ac.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import nl.briberel.network.dtos.bookmarks.AvsBookmark
 
 class UserDataModelAdapter {
@@ -34,7 +34,7 @@ class UserDataModelAdapter {
         }
 
         // process price
-        val prices = assets.filter { it.assetType.equals("MASTER", true) }.map { it.commercialPackages?.firstOrNull()?.notRecurring.price ?: 0f }
+        val prices = assets.filter { it.assetType.equals("MASTER", true) }.map { it.commercialPackages?.firstOrNull()?.notRecurring?.price ?: 0f }
         userDataModel.price = prices.minByOrNull { it } ?: 0f
 
         // process bookmarks

@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.Types
-import bc.DeviceDialogFragment
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,10 +34,10 @@ internal class UserDataModelResponse_EntitlementJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    assets = assetsAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("assets", "assets", reader)
+                    assets = assetsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assets", "assets", reader)
                 }
                 1 -> {
-                    isPCBBlocked = isPCBBlockedAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("isPCBBlocked", "isPCBBlocked", reader)
+                    isPCBBlocked = isPCBBlockedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPCBBlocked", "isPCBBlocked", reader)
                     mask = mask and 0x00000002.inv()
                 }
                 -1 -> {
@@ -53,18 +53,18 @@ internal class UserDataModelResponse_EntitlementJsonAdapter(moshi: Moshi) :
         // constructor can be used.
         return if (mask == 0xfffffffd.toInt()) {
             UserDataModelResponse.Entitlement(
-                assets = assets ?: throw DeviceDialogFragment.missingProperty("assets", "assets", reader),
+                assets = assets ?: throw Util.missingProperty("assets", "assets", reader),
                 isPCBBlocked = isPCBBlocked!!
             )
         } else {
             // An absent isPCBBlocked leaves bit 1 set, and the defaults constructor then uses the
             // declared default instead of the placeholder false. The constructor lookup is cached,
             // and concurrent first calls may each repeat it.
-            val localConstructor: Constructor<UserDataModelResponse.Entitlement> = this.constructorRef ?: UserDataModelResponse.Entitlement::class.java.getDeclaredConstructor(List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, DeviceDialogFragment.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<UserDataModelResponse.Entitlement> = this.constructorRef ?: UserDataModelResponse.Entitlement::class.java.getDeclaredConstructor(List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(
-                assets ?: throw DeviceDialogFragment.missingProperty("assets", "assets", reader),
+                assets ?: throw Util.missingProperty("assets", "assets", reader),
                 isPCBBlocked,
                 mask,
                 null

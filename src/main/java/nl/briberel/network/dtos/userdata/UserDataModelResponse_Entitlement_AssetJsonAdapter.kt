@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.Types
-import bc.DeviceDialogFragment
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,21 +42,21 @@ internal class UserDataModelResponse_Entitlement_AssetJsonAdapter(moshi: Moshi) 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    assetId = assetIdAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("assetId", "assetId", reader)
+                    assetId = assetIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetId", "assetId", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 1 -> {
-                    assetType = stringAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("assetType",
+                    assetType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetType",
                             "assetType", reader)
                     mask = mask and 0x00000002.inv()
                 }
                 2 -> {
-                    rights = stringAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("rights", "rights",
+                    rights = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rights", "rights",
                             reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
-                    programType = stringAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("programType", "programType", reader)
+                    programType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("programType", "programType", reader)
                     mask = mask and 0x00000008.inv()
                 }
                 // There is no null check here. An explicit null still clears bit 4, so null is
@@ -87,7 +87,7 @@ internal class UserDataModelResponse_Entitlement_AssetJsonAdapter(moshi: Moshi) 
         } else {
             // Any missing key leaves its bit set, and the defaults constructor supplies that
             // field's declared default in place of the placeholder 0L or null.
-            val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, DeviceDialogFragment.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import bc.DeviceDialogFragment
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ internal class UserDataModelResponse_Entitlement_Asset_CommercialPackageJsonAdap
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here rather than falling back to the default.
-                    notRecurring = notRecurringAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull(
+                    notRecurring = notRecurringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "notRecurring", "notRecurring", reader)
                     mask = mask and 0x00000001.inv()
                 }
@@ -47,7 +47,7 @@ internal class UserDataModelResponse_Entitlement_Asset_CommercialPackageJsonAdap
             // Without the key, bit 0 stays set and the defaults constructor fills notRecurring
             // with its declared default. The trailing null fills the marker parameter. The
             // constructor is looked up once and cached.
-            val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset.CommercialPackage> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset.CommercialPackage::class.java.getDeclaredConstructor(UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring::class.java, Int::class.javaPrimitiveType, DeviceDialogFragment.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset.CommercialPackage> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset.CommercialPackage::class.java.getDeclaredConstructor(UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

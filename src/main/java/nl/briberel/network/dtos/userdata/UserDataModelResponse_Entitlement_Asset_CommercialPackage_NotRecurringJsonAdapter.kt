@@ -1,6 +1,6 @@
 package nl.briberel.network.dtos.userdata
 
-import bc.DeviceDialogFragment
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ internal class UserDataModelResponse_Entitlement_Asset_CommercialPackage_NotRecu
                     0 -> {
                         // Float is read as a primitive, so a null value throws instead of becoming
                         // 0.
-                        price = priceAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("price", "price", reader)
+                        price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                         mask = mask and 0x00000001.inv()
                     }
                     -1 -> {
@@ -48,7 +48,7 @@ internal class UserDataModelResponse_Entitlement_Asset_CommercialPackage_NotRecu
                     price = price!!
                 )
             } else {
-                val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring::class.java.getDeclaredConstructor(Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, DeviceDialogFragment.DEFAULT_CONSTRUCTOR_MARKER).also {
+                val localConstructor: Constructor<UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring> = this.constructorRef ?: UserDataModelResponse.Entitlement.Asset.CommercialPackage.NotRecurring::class.java.getDeclaredConstructor(Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
                 localConstructor.newInstance(

@@ -1,7 +1,7 @@
 package nl.briberel.network.dtos.userdata
 
-import ac.Types
-import bc.DeviceDialogFragment
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ internal class UserDataModelResponse_MetadataJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit null is rejected, so bookmarks is still null after the loop only
                     // when the key was absent.
-                    bookmarks = bookmarksAdapter.fromJson(reader) ?: throw DeviceDialogFragment.unexpectedNull("bookmarks", "bookmarks", reader)
+                    bookmarks = bookmarksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookmarks", "bookmarks", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 -1 -> {
@@ -47,7 +47,7 @@ internal class UserDataModelResponse_MetadataJsonAdapter(moshi: Moshi) :
         } else {
             // Cached after the first reflective lookup. @Volatile makes a stored reference visible
             // to other threads.
-            val localConstructor: Constructor<UserDataModelResponse.Metadata> = this.constructorRef ?: UserDataModelResponse.Metadata::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DeviceDialogFragment.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<UserDataModelResponse.Metadata> = this.constructorRef ?: UserDataModelResponse.Metadata::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(
