@@ -50,7 +50,7 @@ abstract class MessagesDatabase : RoomDatabase() {
 			INSTANCE ?: Room
 				.databaseBuilder(context, MessagesDatabase::class.java, DATABASE_NAME)
 				.openHelperFactory(SupportFactory(key))
-				.e()
+				.fallbackToDestructiveMigration()
 				.build()
       			.also { INSTANCE = it }
 

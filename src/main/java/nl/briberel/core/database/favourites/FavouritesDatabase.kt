@@ -24,8 +24,8 @@ abstract class FavouritesDatabase : RoomDatabase() {
             if (instance == null) {
                 instance = DatabaseProvider<FavouritesDatabase>()
                     .builder("favourites_database", FavouritesDatabase::class)
-                    .e()
-                    .d()
+                    .fallbackToDestructiveMigration()
+                    .build()
                 FavouritesDatabase.instance = instance
             }
             return instance

@@ -3,7 +3,7 @@ package nl.briberel.core.database.recordings
 import androidx.room.RoomDatabase
 import dao.RecordingSeriesDao
 import dao.RecordingsDao
-import roomfactory.DatabaseFactory
+import database.DatabaseProvider
 
 /**
  * Room's main database used for stored recordings
@@ -17,14 +17,14 @@ abstract class RecordingsDatabase : RoomDatabase() {
         private var INSTANCE: RecordingsDatabase? = null
 
         // Builds the database lazily on first use and caches it afterwards
-        fun getDatabase(): RecordingsDatabase {
+        fun getInstance(): RecordingsDatabase {
             // Read into a local so the null check and the return use the same reference.
             var database = INSTANCE
             if (database == null) {
                 // Any schema version change drops and recreates the tables instead of migrating,
                 // so stored recordings are lost.
-                database = DatabaseFactory<RecordingsDatabase>()
-                    .databaseBuilder("recordings_database", RecordingsDatabase::class)
+                database = DatabaseProvider<RecordingsDatabase>()
+                    .builder("recordings_database", RecordingsDatabase::class)
                     .fallbackToDestructiveMigration()
                     .build()
                 INSTANCE = database

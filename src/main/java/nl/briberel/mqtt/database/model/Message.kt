@@ -1,9 +1,13 @@
 package nl.briberel.mqtt.database.model
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Keep
+@Entity
 data class Message(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     val topicPrefix: String,
     val topic: String,

@@ -1,0 +1,7 @@
+package analytics
+
+/** The screens the app reports to its analytics, by name. */
+enum class AnalyticsScreen {
+    TvGuide,
+    TvGuideChannelPicker,
+}
