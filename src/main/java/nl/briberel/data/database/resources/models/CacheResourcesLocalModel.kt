@@ -2,10 +2,9 @@ package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
 
-import content.ContentEntry
-import content.ContentType
+import zl.ContentEntry
+import zl.ContentType
 
-import util.firstItem
 
 @Keep
 data class CacheResourcesLocalModel(
@@ -16,10 +15,10 @@ data class CacheResourcesLocalModel(
         const val HALONAME = "CacheModule"
 
         /**
-         * Throws NullPointerException if the map has no ContentType.contentTypeId key or its first
+         * Throws NullPointerException if the map has no ContentType.key key or its first
          * item is not a ContentType. The id is always 0.
          */
         fun fromMap(model: Map<String, List<ContentEntry>>) =
-            CacheResourcesLocalModel(0, (model[ContentType.contentTypeId]?.firstItem() as? ContentType)!!.version)
+            CacheResourcesLocalModel(0, (model[ContentType.key]?.first() as? ContentType)!!.version)
     }
 }

@@ -2,11 +2,10 @@ package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
 
-import content.DetailPageLabelsEntry
-import content.ContentEntry
-import content.GeneralStyle
+import zl.DetailPageLabels as DetailPageLabelsEntry
+import zl.ContentEntry
+import zl.GeneralStyle
 
-import util.firstItem
 
 @Keep
 data class ChannelScreenResourcesLocalModel(
@@ -24,8 +23,8 @@ data class ChannelScreenResourcesLocalModel(
          * type throws ClassCastException.
          */
         fun fromMap(map: Map<String, List<ContentEntry>>, useAlternateColors: Boolean): ChannelScreenResourcesLocalModel {
-            val labels = map["detailPageLabels"]!!.firstItem() as DetailPageLabelsEntry
-            val style = map["generalStyle"]!!.firstItem() as GeneralStyle
+            val labels = map["detailPageLabels"]!!.first() as DetailPageLabelsEntry
+            val style = map["generalStyle"]!!.first() as GeneralStyle
 
             return ChannelScreenResourcesLocalModel(
                     id = 0,

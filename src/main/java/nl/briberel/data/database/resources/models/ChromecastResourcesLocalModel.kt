@@ -4,10 +4,9 @@ import androidx.annotation.Keep
 
 import nl.briberel.contentful.ContentLookup
 
-import content.ChromecastEntry
-import content.ContentEntry
+import zl.ChromecastEntry
+import zl.ContentEntry
 
-import util.firstItem
 
 /**
  * fromMap never sets the three icon colors or receiverId, so models it builds keep the defaults:
@@ -38,7 +37,7 @@ data class ChromecastResourcesLocalModel(
         fun fromMap(map: Map<String, List<ContentEntry>>): ChromecastResourcesLocalModel {
             // Throws NullPointerException if the map has no "chromecast" key, and
             // ClassCastException if its first item is not a ChromecastEntry.
-            val chromecast = map["chromecast"]!!.firstItem() as ChromecastEntry
+            val chromecast = map["chromecast"]!!.first() as ChromecastEntry
             val disconnectButton = ContentLookup.getButton(map, "disconnect")
             val closeButton = ContentLookup.getButton(map, "close")
             return ChromecastResourcesLocalModel(

@@ -3,10 +3,10 @@ package nl.briberel.data.database.resources.models
 import androidx.annotation.Keep
 import nl.briberel.contentful.buttonEntry
 import zl.ContentEntry
-import zl.DetailPageLabelsEntry
+import zl.DetailPageLabels as DetailPageLabelsEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
-import zl.PlayerLabelEntry
+import zl.PlayerLabels as PlayerLabelEntry
 
 @Keep
 data class DetailScreenResourcesLocalModel(
@@ -44,7 +44,7 @@ data class DetailScreenResourcesLocalModel(
             // first entry of another type throws ClassCastException, so the whole build fails
             // instead of falling back.
             val generalStyle = map["generalStyle"]!!.first() as GeneralStyle
-            val feedback = map[FeedbackEntry.contentType]!!.first() as FeedbackEntry
+            val feedback = map[FeedbackEntry.key]!!.first() as FeedbackEntry
             val playerLabels = map["playerLabels"]!!.first() as PlayerLabelEntry
             val watchNow = map.buttonEntry("watchNow")
             val subscribeViaplay = map.buttonEntry("subscribeViaplay")
@@ -53,7 +53,7 @@ data class DetailScreenResourcesLocalModel(
             // together. Every label is the same in both variants.
             return DetailScreenResourcesLocalModel(
                 id = 0L,
-                activeTabColor = if (highlighted) generalStyle.highlightedActiveTabColor else generalStyle.activeTabColor,
+                activeTabColor = if (highlighted) generalStyle.highlightedActiveTabColor else generalStyle.activeTabColor(),
                 actorsLabel = feedback.actorsLabel,
                 anchorsLabel = feedback.anchorsLabel,
                 descriptionLabel = detailPageLabels.descriptionLabel,
@@ -67,10 +67,10 @@ data class DetailScreenResourcesLocalModel(
                 trailerLabel = playerLabels.trailerLabel,
                 playingInLabel = detailPageLabels.playingInLabel,
                 playingInBoldLabel = detailPageLabels.playingInBoldLabel,
-                play = watchNow.label,
+                play = watchNow.text,
                 reminderOn = detailPageLabels.reminderOnLabel,
                 reminderOff = detailPageLabels.reminderOffLabel,
-                subscribeViaplayLabel = subscribeViaplay.label
+                subscribeViaplayLabel = subscribeViaplay.text
             )
         }
     }

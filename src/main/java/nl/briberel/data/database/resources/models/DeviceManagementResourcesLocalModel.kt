@@ -1,11 +1,11 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ButtonEntry
-import content.ContentEntry
-import content.GeneralStyle
-import content.ProfileContent
-import content.SettingGroupContent
+import zl.ButtonEntry
+import zl.ContentEntry
+import zl.GeneralStyle
+import zl.ProfileContent
+import zl.SettingGroupContent
 import nl.briberel.contentful.ContentLookup
 
 @Keep
@@ -58,7 +58,7 @@ data class DeviceManagementResourcesLocalModel(
                 deviceManagementField = settingGroup.deviceManagementField(),
                 deviceManagementDescriptionField = settingGroup.deviceManagementDescriptionField(),
                 noDeviceName = profile.noDeviceName(),
-                renameDeviceConfirmation = saveButton.text(),
+                renameDeviceConfirmation = saveButton.text,
                 renameDeviceDescription = profile.renameDeviceDescription(),
                 renameDeviceErrorMessage = profile.renameDeviceErrorMessage(),
                 renameDeviceIcon = profile.renameDeviceIcon(),
@@ -66,7 +66,7 @@ data class DeviceManagementResourcesLocalModel(
                 renameDeviceTitle = profile.renameDeviceTitle(),
                 deleteDeviceDialogTitle = profile.deleteDeviceDialogTitle(),
                 deleteDeviceAlertText = profile.deleteDeviceAlertText(),
-                deleteDevicePositiveButton = deleteButton.text(),
+                deleteDevicePositiveButton = deleteButton.text,
                 deleteDeviceErrorMessage = profile.deleteDeviceErrorMessage(),
                 deleteDeviceSuccessMessage = profile.deleteDeviceSuccessMessage(),
                 activeDeviceText = profile.activeDeviceText(),

@@ -1,10 +1,10 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.FeedbackEntry
-import content.GeneralStyle
-import content.HomeStyle
+import zl.ContentEntry
+import zl.FeedbackEntry
+import zl.GeneralStyle
+import zl.HomeStyle
 import nl.briberel.contentful.ContentLookup
 
 @Keep
@@ -23,7 +23,7 @@ data class EducativeResourcesLocalModel(
             val generalStyle = contentLookup["generalStyle"]!!.first() as GeneralStyle
             // The feedback key comes from FeedbackEntry's own content type rather than a literal.
             // A missing key, empty list or wrong type throws, as with the other lookups.
-            val feedback = contentLookup[FeedbackEntry.Companion.contentType()]!!.first() as FeedbackEntry
+            val feedback = contentLookup[FeedbackEntry.key]!!.first() as FeedbackEntry
             val homeStyle = contentLookup["home"]!!.first() as HomeStyle
             val page = ContentLookup.findPage(contentLookup["page"]!!, "educational").page().toString()
             // The id is always 0. Only the tint depends on isActive.

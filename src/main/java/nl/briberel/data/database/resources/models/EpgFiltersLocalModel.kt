@@ -39,7 +39,7 @@ data class EpgFiltersLocalModel(
             val oohChannels = ContentLookup.channels(this, "OohChannels")
             // Throws if the key is missing or its list is empty, and fails the cast if the first
             // entry is another type.
-            val feedback = this[FeedbackEntry.CONTENT_TYPE.key]!!.first() as FeedbackEntry
+            val feedback = this[FeedbackEntry.key]!!.first() as FeedbackEntry
             val generalStyle = this["generalStyle"]!!.first() as GeneralStyle
             // The id is always 0L, so each build yields the same single row. With isLight, the
             // filter color is the active color; otherwise it is the inactive one.
@@ -50,7 +50,7 @@ data class EpgFiltersLocalModel(
                 favouritesTitle = favoriteChannels.title(),
                 filterActiveColor = if (isLight) generalStyle.activeColor() else generalStyle.inactiveColor(),
                 filterChangeToastMessage = feedback.toastMessage(),
-                filterMenuCloseButton = closeButton.title(),
+                filterMenuCloseButton = closeButton.text,
                 oohChannelsShortTitle = oohChannels.shortTitle(),
                 oohChannelsTitle = oohChannels.title(),
             )

@@ -73,7 +73,7 @@ data class EpgScreenResourcesLocalModel(
                 primetimeEndMinute = epgContent.primetimeEndMinute,
                 primetimeStartHour = epgContent.primetimeStartHour,
                 primetimeStartMinute = epgContent.primetimeStartMinute,
-                nowLabel = nowButton.label,
+                nowLabel = nowButton.text,
                 primetimeLabel = feedbackEntry.primetimeLabel,
                 liveLabel = feedbackEntry.liveLabel,
                 liveLabelColor = if (implicitFilterFlag) generalStyle.alternateTextColor else

@@ -1,8 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.GeneralStyle
+import zl.ContentEntry
+import zl.GeneralStyle
 import nl.briberel.contentful.find
 import nl.briberel.contentful.findButton
 
@@ -36,10 +36,10 @@ data class EquationResourcesLocalModel(
 
             return EquationResourcesLocalModel(
                 id = 0,
-                confirmButton = confirmButton.label(),
-                cancelButton = button.label(),
+                confirmButton = confirmButton.text,
+                cancelButton = button.text,
                 hint = find.hintText(),
-                okButtonColor = primeStyle.primaryColor(),
+                okButtonColor = primeStyle.primaryColor,
                 selectedUnderlineColor = primeStyle.selectedUnderlineColor(),
                 unselectedUnderlineColor = primeStyle.unselectedUnderlineColor(),
             )

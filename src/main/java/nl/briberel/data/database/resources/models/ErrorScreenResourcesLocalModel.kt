@@ -1,8 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.GeneralStyle
+import zl.ContentEntry
+import zl.GeneralStyle
 import nl.briberel.contentful.findPageItem
 
 @Keep
@@ -26,7 +26,7 @@ data class ErrorScreenResourcesLocalModel(
             return ErrorScreenResourcesLocalModel(
                 id = 0,
                 gifAnimationImage = found.text(),
-                iconColor = if (isPrimaryBrand) generalStyle.primaryColor() else generalStyle.secondaryColor(),
+                iconColor = if (isPrimaryBrand) generalStyle.primaryColor else generalStyle.secondaryColor(),
                 title = found.text(),
                 error = found.errorText()
             )

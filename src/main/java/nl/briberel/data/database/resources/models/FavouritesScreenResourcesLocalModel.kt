@@ -1,8 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.DetailPageLabels
+import zl.ContentEntry
+import zl.DetailPageLabels
 
 @Keep
 data class FavouritesScreenResourcesLocalModel(

@@ -38,8 +38,8 @@ import zl.ProfileContent
          * single-entry key is read.
          */
         fun fromEntries(map: Map<String, List<ContentEntry>>): FeedbackResourcesLocalModel {
-            val feedbackEntry = map[FeedbackEntry.type.key()]!!.first() as FeedbackEntry
-            val contentType = map[ContentType.type.key()]!!.first() as ContentType
+            val feedbackEntry = map[FeedbackEntry.key]!!.first() as FeedbackEntry
+            val contentType = map[ContentType.key]!!.first() as ContentType
             val dialogEntries = map["dialog"]!!
             val badFeedbackEntry = dialogEntries.findEntry("confirmNegativeFeedback")
             val goodFeedbackEntry = dialogEntries.findEntry("confirmPositiveFeedback")
@@ -60,18 +60,18 @@ import zl.ProfileContent
             return FeedbackResourcesLocalModel(
                 id = 0,
                 bodyText = internalFeedbackEntry.subtitle(),
-                positiveButtonText = internalPositiveButton.text(),
-                negativeButtonText = internalNegativeButton.text(),
+                positiveButtonText = internalPositiveButton.text,
+                negativeButtonText = internalNegativeButton.text,
                 daysBetweenDialogs = contentType.days(),
-                badFeedbackCancelTitle = badFeedbackCancelButton.text(),
-                badFeedbackOkTitle = badFeedbackOkButton.text(),
+                badFeedbackCancelTitle = badFeedbackCancelButton.text,
+                badFeedbackOkTitle = badFeedbackOkButton.text,
                 badFeedbackImage = badFeedbackEntry.imageUrl(),
                 badFeedbackSubtitle = badFeedbackEntry.subtitle(),
-                badFeedbackTitle = badFeedbackEntry.title(),
-                goodFeedbackOkTitle = goodFeedbackOkButton.text(),
+                badFeedbackTitle = badFeedbackEntry.title,
+                goodFeedbackOkTitle = goodFeedbackOkButton.text,
                 goodFeedbackImage = goodFeedbackEntry.imageUrl(),
                 goodFeedbackSubtitle = goodFeedbackEntry.subtitle(),
-                goodFeedbackTitle = goodFeedbackEntry.title(),
+                goodFeedbackTitle = goodFeedbackEntry.title,
                 headerImage = profileEntry.headerImage(),
                 goodFeedback = feedbackEntry.goodFeedback(),
                 badFeedback = feedbackEntry.badFeedback()

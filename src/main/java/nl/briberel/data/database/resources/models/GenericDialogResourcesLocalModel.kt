@@ -1,9 +1,9 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import contentmodels.ButtonEntry
-import contentmodels.ContentEntry
-import contentmodels.GeneralStyle
+import zl.ButtonEntry
+import zl.ContentEntry
+import zl.GeneralStyle
 import nl.briberel.contentful.find
 
 @Keep
@@ -39,11 +39,11 @@ data class GenericDialogResourcesLocalModel(
                     // primary whatever isPrimary is.
                     GenericDialogResourcesLocalModel(
                         0,
-                        buttonCancel.text(),
-                        buttonNo.text(),
-                        buttonYes.text(),
-                        buttonOk.text(),
-                        if (isPrimary) generalStyle.primaryColor() else generalStyle.secondaryColor(),
+                        buttonCancel.text,
+                        buttonNo.text,
+                        buttonYes.text,
+                        buttonOk.text,
+                        if (isPrimary) generalStyle.primaryColor else generalStyle.secondaryColor(),
                         generalStyle.primaryFontColor(),
                     )
                 }!!

@@ -1,9 +1,9 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import contentmodels.ContentEntry
-import contentmodels.ContentType
-import contentmodels.GeneralStyle
+import zl.ContentEntry
+import zl.ContentType
+import zl.GeneralStyle
 
 @Keep
 data class GenericSnackbarResourcesLocalModel(
@@ -22,13 +22,13 @@ data class GenericSnackbarResourcesLocalModel(
                 GenericSnackbarResourcesLocalModel =
             contentEntries["generalStyle"]?.let {
                 val generalStyle = it.first() as GeneralStyle
-                contentEntries[ContentType.key()]?.let { contentAssets ->
+                contentEntries[ContentType.key]?.let { contentAssets ->
                     val contentType = contentAssets.first() as ContentType
                     // With isPrimary false this uses secondaryFontColor, where the dialog uses
                     // secondaryColor.
                     GenericSnackbarResourcesLocalModel(
                         0,
-                        if (isPrimary) generalStyle.primaryColor() else generalStyle.secondaryFontColor(),
+                        if (isPrimary) generalStyle.primaryColor else generalStyle.secondaryFontColor(),
                         contentType.duration()
                     )
                 }!!

@@ -39,7 +39,7 @@ data class HomeScreenResourcesLocalModel(
         fun fromMap(map: Map<String, List<ContentEntry>>, darkTheme: Boolean): HomeScreenResourcesLocalModel {
             val generalResources = map["generalStyle"]!!.first() as GeneralStyle
             val homeResources = map["home"]!!.first() as HomeStyle
-            val watchAllLabel = map[FeedbackEntry.watchAllKey.halo]!!.first().let {
+            val watchAllLabel = map[FeedbackEntry.key]!!.first().let {
                 (it as FeedbackEntry).text
             }
             // Dark theme selects the Alt colour of each general-style pair.
@@ -70,7 +70,7 @@ data class HomeScreenResourcesLocalModel(
                 } else {
                     generalResources.heroButtonPlayColor
                 },
-                heroTransitionTime = homeResources.heroTransitionTime,
+                heroTransitionTime = homeResources.heroTransitionTime(),
                 refreshContentTime = homeResources.refreshContentTime,
                 watchAllTint = if (darkTheme) {
                     generalResources.accentColor

@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.KidsStyle
@@ -30,10 +29,10 @@ data class KidsResourcesLocalModel(
         ): KidsResourcesLocalModel {
             // A missing or null "kids" value throws NullPointerException here, and a first element
             // that is not a KidsStyle throws ClassCastException. There is no fallback.
-            val kidsStyle = ListUtils.first(map["kids"]!!) as KidsStyle
+            val kidsStyle = map["kids"]!!.first() as KidsStyle
             // The two refresh button colors come from "generalStyle", not "kids", so both keys
             // must be present.
-            val generalStyle = ListUtils.first(map["generalStyle"]!!) as GeneralStyle
+            val generalStyle = map["generalStyle"]!!.first() as GeneralStyle
 
             // id is always 0 here.
             return KidsResourcesLocalModel(

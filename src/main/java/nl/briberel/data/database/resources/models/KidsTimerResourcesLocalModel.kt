@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.KidsStyle
 
@@ -30,7 +29,7 @@ data class KidsTimerResourcesLocalModel(
         ): KidsTimerResourcesLocalModel {
             // Only "kids" is read. A missing or null value throws NullPointerException, and a
             // first element that is not a KidsStyle throws ClassCastException.
-            val kidsStyle = ListUtils.first(map["kids"]!!) as KidsStyle
+            val kidsStyle = map["kids"]!!.first() as KidsStyle
 
             // id is always 0. timerStart, timerEnd and timerInterval are copied as given, with no
             // range or order check.

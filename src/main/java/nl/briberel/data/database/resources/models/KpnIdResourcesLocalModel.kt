@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.F
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.LoginEntry
@@ -24,8 +23,8 @@ data class KpnIdResourcesLocalModel(
         fun fromMap(map: Map<String, List<ContentEntry>>): KpnIdResourcesLocalModel {
             // Throws if the map has no "login" key or the result of F() is not a LoginEntry. No
             // defaults are substituted for missing content.
-            val login = map["login"]!!.F() as LoginEntry
-            val generalStyle = map["generalStyle"]!!.F() as GeneralStyle
+            val login = map["login"]!!.first() as LoginEntry
+            val generalStyle = map["generalStyle"]!!.first() as GeneralStyle
             // Every field except switchLoginTextColor comes from login. id is always 0 from this
             // factory.
             return KpnIdResourcesLocalModel(

@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.F
 import zl.ContentEntry
 import zl.DetailPageLabels
 
@@ -16,7 +15,7 @@ data class LiveTVResourcesLocalModel(
             map: Map<String, List<ContentEntry>>
         ): LiveTVResourcesLocalModel {
             // Throws if "detailPageLabels" is absent or the result of F() is not DetailPageLabels.
-            val labels = map["detailPageLabels"]!!.F() as DetailPageLabels
+            val labels = map["detailPageLabels"]!!.first() as DetailPageLabels
             // id is always 0 when built here.
             return LiveTVResourcesLocalModel(
                 id = 0,

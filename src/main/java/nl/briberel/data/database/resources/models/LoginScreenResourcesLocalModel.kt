@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.LoginEntry
@@ -41,29 +40,29 @@ data class LoginScreenResourcesLocalModel(
         ): LoginScreenResourcesLocalModel {
             // The !! throws when content has no "login" key, and the cast throws when its first
             // entry is not a LoginEntry; the same holds for "generalStyle" below.
-            val loginEntry = ListUtils.first(content["login"]!!) as LoginEntry
-            val generalStyle = ListUtils.first(content["generalStyle"]!!) as GeneralStyle
+            val loginEntry = content["login"]!!.first() as LoginEntry
+            val generalStyle = content["generalStyle"]!!.first() as GeneralStyle
 
             // With forGDK, the checkmark and the submit button take the same style colour; without
             // it each has its own. The unfocused indicator colour does not depend on forGDK.
             return LoginScreenResourcesLocalModel(
                 id = 0L,
-                checkmarkColor = if (forGDK) generalStyle.a() else generalStyle.n(),
-                focusedIndicatorColor = if (forGDK) generalStyle.g() else generalStyle.p(),
-                unfocusedIndicatorColor = generalStyle.d(),
-                placeholderPinLabel = loginEntry.i(),
-                placeholderTanLabel = loginEntry.p(),
-                saveCredentialsLabel = loginEntry.m(),
-                submitButtonActiveColor = if (forGDK) generalStyle.a() else generalStyle.o(),
-                submitButtonLabel = loginEntry.q(),
-                titleLabel = loginEntry.o(),
-                forgotCredentialsUrl = loginEntry.e(),
-                forgotCredentialsLabel = loginEntry.c(),
-                placeholderPasswordLabel = loginEntry.h(),
-                placeholderEmailLabel = loginEntry.b(),
-                kpnIdTitleLabel = loginEntry.n(),
-                emailInvalidErrorLabel = loginEntry.a(),
-                emailInvalidErrorColor = generalStyle.f(),
+                checkmarkColor = if (forGDK) generalStyle.accentColor else generalStyle.checkmarkColor,
+                focusedIndicatorColor = if (forGDK) generalStyle.gdkFocusedIndicatorColor else generalStyle.focusedIndicatorColor,
+                unfocusedIndicatorColor = generalStyle.unfocusedIndicatorColor,
+                placeholderPinLabel = loginEntry.placeholderPinLabel,
+                placeholderTanLabel = loginEntry.placeholderTanLabel,
+                saveCredentialsLabel = loginEntry.saveCredentialsLabel,
+                submitButtonActiveColor = if (forGDK) generalStyle.accentColor else generalStyle.submitButtonActiveColor,
+                submitButtonLabel = loginEntry.submitButtonLabel,
+                titleLabel = loginEntry.titleLabel,
+                forgotCredentialsUrl = loginEntry.forgotCredentialsUrl,
+                forgotCredentialsLabel = loginEntry.forgotCredentialsLabel,
+                placeholderPasswordLabel = loginEntry.placeholderPasswordLabel,
+                placeholderEmailLabel = loginEntry.placeholderEmailLabel,
+                kpnIdTitleLabel = loginEntry.kpnIdTitleLabel,
+                emailInvalidErrorLabel = loginEntry.emailInvalidErrorLabel,
+                emailInvalidErrorColor = generalStyle.errorColor,
                 gdprTitle = "",
                 gdprDescription = "",
             )

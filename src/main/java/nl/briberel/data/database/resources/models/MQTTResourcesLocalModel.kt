@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.DshConfigEntry
 
@@ -23,15 +22,15 @@ data class MQTTResourcesLocalModel(
             content: Map<String, List<ContentEntry>>,
         ): MQTTResourcesLocalModel {
             // Throws when content lacks "dshConfig" or its first entry is not a DshConfigEntry.
-            val mqttEntry = ListUtils.first(content["dshConfig"]!!) as DshConfigEntry
+            val mqttEntry = content["dshConfig"]!!.first() as DshConfigEntry
 
             // Every field except id, which is always 0 here, comes from that one entry.
             return MQTTResourcesLocalModel(
                 id = 0L,
-                isEnabled = mqttEntry.d(),
-                messagesThreshold = mqttEntry.b(),
-                keepAliveInterval = mqttEntry.a(),
-                messagesPrefix = mqttEntry.c(),
+                isEnabled = mqttEntry.isEnabled,
+                messagesThreshold = mqttEntry.messagesThreshold,
+                keepAliveInterval = mqttEntry.keepAliveInterval,
+                messagesPrefix = mqttEntry.messagesPrefix,
             )
         }
     }

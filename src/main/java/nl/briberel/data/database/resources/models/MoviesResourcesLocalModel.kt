@@ -1,9 +1,9 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.GeneralStyle
-import content.QualityFilter
+import zl.ContentEntry
+import zl.GeneralStyle
+import zl.QualityFilter
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findPage
 import nl.briberel.contentful.findText
@@ -39,25 +39,25 @@ data class MoviesResourcesLocalModel(
          */
         fun create(map: Map<String, List<ContentEntry>>, isQualityFilterActive: Boolean): MoviesResourcesLocalModel {
             val moviesTitle = map.findPage("movies").title()
-            val genrePickerLabel = map.findButton("moviesGenre").text()
+            val genrePickerLabel = map.findButton("moviesGenre").text
             // This one label fills both filterTitleLabel and filterPickerLabel.
-            val filterLabel = map.findButton("moviesFilter").text()
+            val filterLabel = map.findButton("moviesFilter").text
             // This one label fills both sortPickerLabel and sortPickerTitle.
-            val sortLabel = map.findButton("moviesSort").text()
-            val allGenresOption = map.findText("AllGenres").text()
-            val highligtedGenreOption = map.findText("Highlighted").text()
+            val sortLabel = map.findButton("moviesSort").text
+            val allGenresOption = map.findText("AllGenres").text
+            val highligtedGenreOption = map.findText("Highlighted").text
             // Only the first "generalStyle" entry is read, and any others are ignored.
             val style = map["generalStyle"]!!.first() as GeneralStyle
             // The colour is fixed when the model is built, so a change of isQualityFilterActive
             // needs a new model.
             val filterActiveColor = if (isQualityFilterActive) style.activeColor() else style.inactiveColor()
-            val filterOptionExcludeKids = map.findText("NoKids").text()
+            val filterOptionExcludeKids = map.findText("NoKids").text
             val filterField = QualityFilter.toField(map.findText("filterQuality"))
-            val sortOptionRatingAsc = map.findText("imdbRatingAsc").text()
-            val sortOptionRatingDesc = map.findText("imdbRatingDesc").text()
-            val sortOptionTitleAsc = map.findText("TitleAsc").text()
-            val sortOptionTitleDesc = map.findText("TitleDesc").text()
-            val sortOptionsLatestFirst = map.findText("dateActiveDesc").text()
+            val sortOptionRatingAsc = map.findText("imdbRatingAsc").text
+            val sortOptionRatingDesc = map.findText("imdbRatingDesc").text
+            val sortOptionTitleAsc = map.findText("TitleAsc").text
+            val sortOptionTitleDesc = map.findText("TitleDesc").text
+            val sortOptionsLatestFirst = map.findText("dateActiveDesc").text
 
             // id is always 0L for models built here.
             return MoviesResourcesLocalModel(

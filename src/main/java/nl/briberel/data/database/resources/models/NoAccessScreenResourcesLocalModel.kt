@@ -1,7 +1,7 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
+import zl.ContentEntry
 import nl.briberel.contentful.findButtonInList
 import nl.briberel.contentful.findContentful
 
@@ -22,15 +22,15 @@ data class NoAccessScreenResourcesLocalModel(
             // The "dialog" and "button" keys must be present, or the !! throws a
             // NullPointerException.
             val dialog = map["dialog"]!!.findContentful("streamingOnlyDialog")
-            val logout = map["button"]!!.findButtonInList("logout").text()
-            val openUrl = map["button"]!!.findButtonInList("changeSubscription").text()
+            val logout = map["button"]!!.findButtonInList("logout").text
+            val openUrl = map["button"]!!.findButtonInList("changeSubscription").text
 
             // openUrlButtonText has an empty default, but create always sets it from the
             // "changeSubscription" button.
             return NoAccessScreenResourcesLocalModel(
                 id = 0L,
-                title = dialog.title(),
-                message = dialog.message(),
+                title = dialog.title,
+                message = dialog.message,
                 logoutText = logout,
                 openUrlButtonText = openUrl,
                 url = dialog.url()

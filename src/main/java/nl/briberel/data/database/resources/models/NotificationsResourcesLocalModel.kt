@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.NotificationsEntry
 
@@ -19,7 +18,7 @@ data class NotificationsResourcesLocalModel(
     fun fromMap(map: Map<String, List<ContentEntry>>): NotificationsResourcesLocalModel {
       // A missing "notifications" key throws NullPointerException, and a first element that is not
       // a NotificationsEntry throws ClassCastException.
-      val entry: NotificationsEntry = ListUtils.first(map["notifications"]!!) as NotificationsEntry
+      val entry: NotificationsEntry = map["notifications"]!!.first() as NotificationsEntry
       // id is always 0 here, and every other field is copied unchanged from that one entry.
       return NotificationsResourcesLocalModel(
         id = 0L,

@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.ParentalControlEntry
 
@@ -20,7 +19,7 @@ data class ParentalControlResourcesLocalModel(
     fun fromMap(map: Map<String, List<ContentEntry>>): ParentalControlResourcesLocalModel {
       // A missing "parentalControl" key throws NullPointerException, and a first element of
       // another type throws ClassCastException.
-      val entry: ParentalControlEntry = ListUtils.first(map["parentalControl"]!!) as ParentalControlEntry
+      val entry: ParentalControlEntry = map["parentalControl"]!!.first() as ParentalControlEntry
       // id is always 0 here, and all four strings come straight from that single entry.
       return ParentalControlResourcesLocalModel(
         id = 0L,

@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.ErrorContent
@@ -24,8 +23,8 @@ data class PlayerScreenResourcesLocalModel(
     fun fromMap(map: Map<String, List<ContentEntry>>): PlayerScreenResourcesLocalModel {
       // Both "playerLabels" and "playerConfig" must be present, with first elements of the cast
       // types, or this throws.
-      val labels: PlayerLabels = ListUtils.first(map["playerLabels"]!!) as PlayerLabels
-      val config: PlayerConfig = ListUtils.first(map["playerConfig"]!!) as PlayerConfig
+      val labels: PlayerLabels = map["playerLabels"]!!.first() as PlayerLabels
+      val config: PlayerConfig = map["playerConfig"]!!.first() as PlayerConfig
       // The 3G/4G alert title and description come from the error content matched by "allow 3g4g",
       // not from the labels.
       val data: ErrorContent = ContentLookup.findErrorContent(map, "allow 3g4g")

@@ -1,12 +1,12 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentCategory
-import content.ContentEntry
-import content.ContentType
-import content.FeedbackEntry
-import content.GeneralStyle
-import content.ProfileContent
+import zl.ContentCategory
+import zl.ContentEntry
+import zl.ContentType
+import zl.FeedbackEntry
+import zl.GeneralStyle
+import zl.ProfileContent
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findDialog
 import nl.briberel.contentful.findPage
@@ -104,8 +104,8 @@ data class ProfileScreenResourcesLocalModel(
         fun fromMap(entries: Map<String, List<ContentEntry>>, usePrimaryColors: Boolean): ProfileScreenResourcesLocalModel {
             // Only the first entry of each single-object section is read; later entries are
             // ignored.
-            val feedback = entries[FeedbackEntry.key()]!!.first() as FeedbackEntry
-            val resources = entries[ContentType.key()]!!.first() as ContentType
+            val feedback = entries[FeedbackEntry.key]!!.first() as FeedbackEntry
+            val resources = entries[ContentType.key]!!.first() as ContentType
             // With usePrimaryColors true, tickColor and both active switch colors use the primary
             // style values; with false, the alternate values. The inactive thumb and track colors
             // are the same in both cases, and active thumb and track always share one color.
@@ -113,7 +113,7 @@ data class ProfileScreenResourcesLocalModel(
             val profile = entries["profile"]!!.first() as ProfileContent
             // This ContentCategory entry is "settings"; the "setting" list used for the
             // findSetting lookups is settings2.
-            val settings = entries[ContentCategory.key()]!!.first() as ContentCategory
+            val settings = entries[ContentCategory.key]!!.first() as ContentCategory
             val buttons = entries["button"]!!
             // The kids back button label is taken from the button with key "kidsReturnAndSave",
             // not from the kids setting group.
@@ -163,7 +163,7 @@ data class ProfileScreenResourcesLocalModel(
                 cacheControlEnabled = resources.cacheControlEnabled(),
                 kidsTitle = settingGroupKids.title(),
                 kidsDescription = settingGroupKids.description(),
-                kidsBackButton = kidsMode.text(),
+                kidsBackButton = kidsMode.text,
                 feedbackLabel = profile.feedbackLabel(),
                 helpSupportLabel = feedback.helpSupportLabel(),
                 logoutLabel = profile.logoutLabel(),
@@ -207,7 +207,7 @@ data class ProfileScreenResourcesLocalModel(
                 contactWebsiteOptionLink = settingWebsite.link(),
                 subtitlesOptionTitle = settingGroupSubtitles.title(),
                 subtitlesOptionDescription = settingGroupSubtitles.description(),
-                logoutAlertTitle = logoutDialog.title(),
+                logoutAlertTitle = logoutDialog.title,
                 logoutAlertDescription = logoutDialog.description(),
                 logoutAlertButtonOk = logoutDialog.okText(),
                 logoutAlertButtonCancel = logoutDialog.cancelText(),

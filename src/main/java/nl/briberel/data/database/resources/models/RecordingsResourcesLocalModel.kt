@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.FeedbackEntry
@@ -71,14 +70,14 @@ data class RecordingsResourcesLocalModel(
             // the !!, and a first entry of another type throws ClassCastException at the cast.
             // Either way no model is built.
             val recordingListData =
-                ListUtils.first(model[RecordingEntry.Companion.contentType]!!) as RecordingEntry
+                model[RecordingEntry.key]!!.first() as RecordingEntry
             // Episode and programs labels come from the FeedbackEntry group, not the
             // RecordingEntry group.
             val generalTitleAndListData =
-                ListUtils.first(model[FeedbackEntry.Companion.contentType]!!) as FeedbackEntry
+                model[FeedbackEntry.key]!!.first() as FeedbackEntry
             // Only deleteBackgroundColor is read from this entry.
             val generalListData =
-                ListUtils.first(model["generalStyle"]!!) as GeneralStyle
+                model["generalStyle"]!!.first() as GeneralStyle
             // This picks the error entry matching "recording failed". Its label and detailLabel
             // become recordingFailedLabel and recordingDetailFailedLabel.
             val errorContentData = ContentLookup.findError(

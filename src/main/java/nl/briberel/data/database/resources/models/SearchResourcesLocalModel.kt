@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.NavigationConfig
@@ -89,7 +88,7 @@ data class SearchResourcesLocalModel(
         fun fromContentful(map: Map<String, List<ContentEntry>>): SearchResourcesLocalModel {
             // The !! throws if the map has no entry for the navigation content type. The cast
             // throws if the first entry is not a NavigationConfig.
-            val navigation = ListUtils.first(map[NavigationConfig.contentTypeId()]!!) as NavigationConfig
+            val navigation = map[NavigationConfig.key]!!.first() as NavigationConfig
             // This also throws if no "button" entry is present. Both lookups run before any field
             // is read.
             val buttons = map["button"]!!
@@ -105,7 +104,7 @@ data class SearchResourcesLocalModel(
                 id = 0L,
                 searchHistoryEmptyGraphic = navigation.searchHistoryEmptyGraphic(),
                 searchHistoryMaxLimit = navigation.searchHistoryMaxLimit(),
-                searchMenuFieldPlaceholder = generalSearch.label(),
+                searchMenuFieldPlaceholder = generalSearch.text,
                 searchMenuTitleLabel = navigation.searchMenuTitleLabel(),
                 searchResultsMaxItemsShown = navigation.searchResultsMaxItemsShown(),
                 searchResultsNoResultsText = navigation.searchResultsNoResultsText(),
@@ -115,9 +114,9 @@ data class SearchResourcesLocalModel(
                 searchResultsStickyLabelFuture = navigation.searchResultsStickyLabelFuture(),
                 searchHistoryEmptySubtitleLabel = navigation.searchHistoryEmptySubtitleLabel(),
                 searchHistoryEmptyTitleLabel = navigation.searchHistoryEmptyTitleLabel(),
-                searchHistoryDeleteLabel = delete.label(),
+                searchHistoryDeleteLabel = delete.text,
                 searchHistoryDeleteAllLabel = navigation.searchHistoryDeleteAllLabel(),
-                searchCancelLabel = cancel.label(),
+                searchCancelLabel = cancel.text,
                 searchForLabel = navigation.searchForLabel(),
                 searchMoreResultsChannelText = navigation.searchMoreResultsChannelText(),
                 searchMoreResultsVodText = navigation.searchMoreResultsVodText(),

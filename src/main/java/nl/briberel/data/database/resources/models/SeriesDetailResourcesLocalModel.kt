@@ -1,7 +1,6 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
 import zl.ContentEntry
 import zl.DetailPageLabels
 
@@ -19,7 +18,7 @@ data class SeriesDetailResourcesLocalModel(
     fun fromMap(map: Map<String, List<ContentEntry>>): SeriesDetailResourcesLocalModel {
       // This throws if "detailPageLabels" is absent or its first element is not a
       // DetailPageLabels.
-      val entry: DetailPageLabels = ListUtils.first(map["detailPageLabels"]!!) as DetailPageLabels
+      val entry: DetailPageLabels = map["detailPageLabels"]!!.first() as DetailPageLabels
       // progress_percentage is fixed at 0.97 for every instance rather than read from the entry,
       // and id is always 0.
       return SeriesDetailResourcesLocalModel(

@@ -3,7 +3,7 @@ package nl.briberel.data.database.resources.models
 import androidx.annotation.Keep
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
-import zl.FilterMapper
+import zl.QualityFilter
 
 @Keep
 data class SeriesResourcesLocalModel(
@@ -50,9 +50,9 @@ data class SeriesResourcesLocalModel(
             // last two must be named.
             return SeriesResourcesLocalModel(
                     0,
-                    page.title,
+                    page.title(),
                     error.description,
-                    FilterMapper.toQuality(filter1),
+                    QualityFilter.toField(filter1),
                     newestFirst.text,
                     ascending.text,
                     descending.text,

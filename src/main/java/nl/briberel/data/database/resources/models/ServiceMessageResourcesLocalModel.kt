@@ -22,7 +22,7 @@ data class ServiceMessageResourcesLocalModel(
          */
         fun fromMap(map: Map<String, List<ContentEntry>>): ServiceMessageResourcesLocalModel {
             val error = ContentLookup.errorFromList(map["error"]!!, "service message")
-            val type = map[ContentType.SERVICE_MESSAGE.key]!!.first() as ContentType
+            val type = map[ContentType.SERVICE_MESSAGE]!!.first() as ContentType
 
             return ServiceMessageResourcesLocalModel(0, error.description, type.isEnabled, error.title)
         }

@@ -41,7 +41,7 @@ data class SportsResourcesLocalModel(
          */
         fun createFromContentful(content: Map<String, List<ContentEntry>>): SportsResourcesLocalModel {
             val generalStyle = content["generalStyle"]!!.first() as GeneralStyle
-            val feedback = content[FeedbackEntry.CONTENT_TYPE.value()]!!.first() as FeedbackEntry
+            val feedback = content[FeedbackEntry.key]!!.first() as FeedbackEntry
             val errorItems = content["error"]!!
             // Both error entries come from the same "error" list and are told apart only by their
             // lookup names.
@@ -65,14 +65,14 @@ data class SportsResourcesLocalModel(
             return SportsResourcesLocalModel(
                 id = 0L,
                 editorialTitleLabel = feedback.title(),
-                editorialErrorLabel = errorItem.message(),
+                editorialErrorLabel = errorItem.message,
                 screenTitleLabel = pageItem.title(),
                 moreMenuColor = generalStyle.moreMenuColor(),
                 moreMenuLabel = feedback.moreMenuLabel(),
-                emptyCarouselErrorTitle = errorNoResult.title(),
-                emptyCarouselErrorLabel = errorNoResult.message(),
-                allGenresOption = allSports.label(),
-                defaultTimeLabel = buttonItem.label(),
+                emptyCarouselErrorTitle = errorNoResult.title,
+                emptyCarouselErrorLabel = errorNoResult.message,
+                allGenresOption = allSports.text,
+                defaultTimeLabel = buttonItem.text,
                 defaultSportsImage = pageItem.image()
             )
         }

@@ -31,7 +31,7 @@ data class UpdateMechanismResourcesLocalModel(
         fun fromContentful(map: Map<String, List<ContentEntry>>): UpdateMechanismResourcesLocalModel {
             // Throws if this content type's list is missing or empty; any later entries for the
             // key are ignored.
-            val contentful = map[ContentType.UPDATE_MECHANISM.key()]!!
+            val contentful = map[ContentType.UPDATE_MECHANISM]!!
                 .first() as ContentType
 
             // Both the "button" and "dialog" lists are required; a missing key throws

@@ -9,7 +9,6 @@ import nl.briberel.contentful.findSettingGroup
 import zl.ContentEntry
 import zl.ContentType
 import zl.ProfileContent
-import java.util.Locale
 
 @Keep
 data class UserConsentsResourcesLocalModel(val id: Long,
@@ -74,7 +73,7 @@ data class UserConsentsResourcesLocalModel(val id: Long,
 
             // Reads the first entry under the userConsents key and casts it, so that entry must be
             // a ContentType or the cast throws.
-            val userConsents = map[ContentType.userConsents.key()]!!.first() as ContentType
+            val userConsents = map[ContentType.USER_CONSENTS]!!.first() as ContentType
             val error = map["error"]!!.findError("user consents save")
 
             // The targeted-ads title and description fall back to their empty-string defaults,
@@ -82,23 +81,23 @@ data class UserConsentsResourcesLocalModel(val id: Long,
             return UserConsentsResourcesLocalModel(
                     id = 0,
                     enableUserConsents = userConsents.isEnabled,
-                    enableUserConsentsCancelButton = decline.text(),
-                    enableUserConsentsMoreInfoAlertCloseButton = close.text(),
-                    enableUserConsentsMoreInfoAlertTitle = moreInfo.text(),
+                    enableUserConsentsCancelButton = decline.text,
+                    enableUserConsentsMoreInfoAlertCloseButton = close.text,
+                    enableUserConsentsMoreInfoAlertTitle = moreInfo.text,
                     enableRecommendationsDescription = profile.recommendationsDescription(),
                     enableRecommendationsTitle = profile.recommendationsTitle(),
-                    enableUserConsentsMoreInfoButton = moreInfo.text().toUpperCase(Locale.ROOT),
-                    enableUserConsentsOkButton = agree.text(),
+                    enableUserConsentsMoreInfoButton = moreInfo.text.uppercase(),
+                    enableUserConsentsOkButton = agree.text,
 
-                    userConsentsChangeValueError = error.message(),
+                    userConsentsChangeValueError = error.message,
                     userConsentsDescription = personalData.description(),
                     userConsentsLabel = personalData.label(),
 
                     targetedAdsSwitchOffAlertDescription = disableTargetedAdvertisements.description(),
-                    targetedAdsSwitchOffAlertTitle = disableTargetedAdvertisements.title(),
+                    targetedAdsSwitchOffAlertTitle = disableTargetedAdvertisements.title,
                     recommendationsSwitchOffAlertDescription = profile.recommendationsSwitchOffDescription(),
                     recommendationsSwitchOffAlertTitle = profile.recommendationsSwitchOffTitle(),
-                    userConsentsSomethingSwitchOffAlertButton = disable.text(),
+                    userConsentsSomethingSwitchOffAlertButton = disable.text,
                     userConsentsRecommendationsTitle = personalRecommendations.title(),
                     userConsentsRecommendationsDescription = personalRecommendations.description(),
                     userConsentsTargetedAdsTitle = profile.targetedAdsTitle(),

@@ -1,8 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import entries.ContentEntry
-import entries.DetailPageLabelsEntry
+import zl.ContentEntry
+import zl.DetailPageLabels as DetailPageLabelsEntry
 
 @Keep
 data class VODContentResourcesLocalModel(

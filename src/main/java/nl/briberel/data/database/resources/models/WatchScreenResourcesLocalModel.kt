@@ -1,7 +1,7 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import entries.ContentEntry
+import zl.ContentEntry
 import nl.briberel.contentful.findPageItem
 
 @Keep
@@ -32,7 +32,7 @@ data class WatchScreenResourcesLocalModel(
             // and every background color keeps -1.
             return WatchScreenResourcesLocalModel(
                 id = 0,
-                tvGuideLabel = page.title,
+                tvGuideLabel = page.title(),
             )
         }
     }

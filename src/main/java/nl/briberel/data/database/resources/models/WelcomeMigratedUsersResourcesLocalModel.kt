@@ -1,9 +1,9 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import entries.ContentEntry
-import entries.GeneralStyleEntry
-import entries.MigrationEntry
+import zl.ContentEntry
+import zl.GeneralStyle as GeneralStyleEntry
+import zl.MigrationEntry
 import nl.briberel.contentful.findButton
 
 @Keep
@@ -30,7 +30,7 @@ data class WelcomeMigratedUsersResourcesLocalModel(
             // of the "continue" button.
             return WelcomeMigratedUsersResourcesLocalModel(
                 id = 0,
-                button = button.label,
+                button = button.text,
                 isEnabled = migration.isEnabled,
                 packageId = migration.packageId,
                 brand = migration.brand,

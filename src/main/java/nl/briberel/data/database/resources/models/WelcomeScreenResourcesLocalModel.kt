@@ -30,7 +30,7 @@ data class WelcomeScreenResourcesLocalModel(
             val stylesEntry = map["generalStyle"]!!.first() as GeneralStyle
             val loginButton = ContentLookup.find(map["button"]!!, "login").text
             val loginButtonColor =
-                if (isPrimaryColor) stylesEntry.primaryColor else stylesEntry.secondaryColor
+                if (isPrimaryColor) stylesEntry.primaryColor else stylesEntry.secondaryColor()
             val loginButtonTextColor = stylesEntry.textColor
 
             // lookAroundButton keeps its default "" and id is always 0.
