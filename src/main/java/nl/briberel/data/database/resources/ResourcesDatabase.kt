@@ -5,93 +5,93 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import dao.ResourcesDao10
-import dao.ResourcesDao13
-import dao.ResourcesDao16
-import dao.ResourcesDao29
-import dao.ResourcesDao47
-import dao.ResourcesDao48
-import dao.ResourcesDao58
-import dao.ResourcesDao61
-import dao.ResourcesDao71
-import dao.ResourcesDao73
+import dao.ChannelScreenResourcesDao as ResourcesDao10
+import dao.DetailScreenResourcesDao as ResourcesDao13
+import dao.EkScreenResourcesDao as ResourcesDao16
+import dao.PlayerScreenResourcesDao as ResourcesDao29
+import dao.KidsResourcesDao as ResourcesDao47
+import dao.StreamQualityDao as ResourcesDao48
+import dao.ProfileScreenResourcesDao as ResourcesDao58
+import dao.ParentalControlAndErrorDao as ResourcesDao61
+import dao.SplashScreenResourcesDao as ResourcesDao71
+import dao.SeriesDetailAndErrorDao as ResourcesDao73
 
-import io.ResourcesDao1
-import io.ResourcesDao2
-import io.ResourcesDao3
-import io.ResourcesDao4
-import io.ResourcesDao5
-import io.ResourcesDao6
-import io.ResourcesDao7
-import io.ResourcesDao8
-import io.ResourcesDao9
-import io.ResourcesDao11
-import io.ResourcesDao12
-import io.ResourcesDao14
-import io.ResourcesDao15
-import io.ResourcesDao17
-import io.ResourcesDao18
-import io.ResourcesDao19
-import io.ResourcesDao20
-import io.ResourcesDao21
-import io.ResourcesDao22
-import io.ResourcesDao23
-import io.ResourcesDao24
-import io.ResourcesDao25
-import io.ResourcesDao26
-import io.ResourcesDao27
-import io.ResourcesDao28
-import io.ResourcesDao30
-import io.ResourcesDao31
-import io.ResourcesDao32
-import io.ResourcesDao33
-import io.ResourcesDao34
-import io.ResourcesDao35
-import io.ResourcesDao36
-import io.ResourcesDao37
-import io.ResourcesDao38
-import io.ResourcesDao39
-import io.ResourcesDao40
-import io.ResourcesDao41
-import io.ResourcesDao42
-import io.ResourcesDao43
-import io.ResourcesDao44
-import io.ResourcesDao45
-import io.ResourcesDao46
-import io.ResourcesDao49
-import io.ResourcesDao50
-import io.ResourcesDao51
-import io.ResourcesDao52
-import io.ResourcesDao53
-import io.ResourcesDao54
-import io.ResourcesDao55
-import io.ResourcesDao56
-import io.ResourcesDao57
-import io.ResourcesDao59
-import io.ResourcesDao60
-import io.ResourcesDao62
-import io.ResourcesDao63
-import io.ResourcesDao64
-import io.ResourcesDao65
-import io.ResourcesDao66
-import io.ResourcesDao67
-import io.ResourcesDao68
-import io.ResourcesDao69
-import io.ResourcesDao70
-import io.ResourcesDao72
-import io.ResourcesDao74
-import io.ResourcesDao75
-import io.ResourcesDao76
-import io.ResourcesDao77
-import io.ResourcesDao78
-import io.ResourcesDao79
-import io.ResourcesDao80
-import io.ResourcesDao81
-import io.ResourcesDao82
-import io.ResourcesDao83
-import io.ResourcesDao84
-import io.ResourcesDao85
-import io.ResourcesDao86
+import io.CacheResourcesDao as ResourcesDao1
+import io.ChromecastResourcesDao as ResourcesDao2
+import io.ContentRightsResourcesDao as ResourcesDao3
+import io.EducativeResourcesDao as ResourcesDao4
+import io.MqttResourcesDao as ResourcesDao5
+import io.NotificationResourcesDao as ResourcesDao6
+import io.DeviceManagementResourcesDao as ResourcesDao7
+import io.EpgFiltersResourcesDao as ResourcesDao8
+import io.EpgScreenResourcesDao as ResourcesDao9
+import io.EquationResourcesDao as ResourcesDao11
+import io.ErrorScreenResourcesDao as ResourcesDao12
+import io.FavouritesResourcesDao as ResourcesDao14
+import io.FeedbackResourcesDao as ResourcesDao15
+import io.FirstTimeExperienceResourcesDao as ResourcesDao17
+import io.GenericDialogResourcesDao as ResourcesDao18
+import io.GenericSnackbarResourcesDao as ResourcesDao19
+import io.GlobalConfigResourcesDao as ResourcesDao20
+import io.HomeScreenResourcesDao as ResourcesDao21
+import io.KidsDetailResourcesDao as ResourcesDao22
+import io.KidsTimerResourcesDao as ResourcesDao23
+import io.AccountIdResourcesDao as ResourcesDao24
+import io.LiveTvResourcesDao as ResourcesDao25
+import io.LocationResourcesDao as ResourcesDao26
+import io.LoginScreenResourcesDao as ResourcesDao27
+import io.MoviesResourcesDao as ResourcesDao28
+import io.ParentalControlResourcesDao as ResourcesDao30
+import io.RecordingsResourcesDao as ResourcesDao31
+import io.SearchResourcesDao as ResourcesDao32
+import io.SeriesDetailResourcesDao as ResourcesDao33
+import io.SeriesResourcesDao as ResourcesDao34
+import io.ServiceMessageResourcesDao as ResourcesDao35
+import io.SportsResourcesDao as ResourcesDao36
+import io.WelcomeScreenResourcesDao as ResourcesDao37
+import io.ErrorDao as ResourcesDao38
+import io.ContentBlockResourcesDao as ResourcesDao39
+import io.EditorialBlockResourcesDao as ResourcesDao40
+import io.GenreDao as ResourcesDao41
+import io.InvalidDao as ResourcesDao42
+import io.KidsCharacterDao as ResourcesDao43
+import io.PackageDao as ResourcesDao44
+import io.SportsGenreDao as ResourcesDao45
+import io.ChannelAlternativesResourcesDao as ResourcesDao46
+import io.DetailScreenAndErrorDao as ResourcesDao49
+import io.DeviceManagementAndErrorDao as ResourcesDao50
+import io.EducativeAndErrorDao as ResourcesDao51
+import io.EpgScreenAndErrorDao as ResourcesDao52
+import io.SwitchAppResourcesDao as ResourcesDao53
+import io.UpdateMechanismResourcesDao as ResourcesDao54
+import io.UserConsentsResourcesDao as ResourcesDao55
+import io.VodContentResourcesDao as ResourcesDao56
+import io.WatchScreenResourcesDao as ResourcesDao57
+import io.EkScreenAndErrorDao as ResourcesDao59
+import io.HomeScreenAndErrorDao as ResourcesDao60
+import io.HomeScreenAndContentBlocksDao as ResourcesDao62
+import io.KidsDetailAndErrorDao as ResourcesDao63
+import io.KidsAndErrorDao as ResourcesDao64
+import io.WelcomeMigratedUsersResourcesDao as ResourcesDao65
+import io.SportAndEditorialBlockDao as ResourcesDao66
+import io.SportAndGenresDao as ResourcesDao67
+import io.StartScreenResourcesDao as ResourcesDao68
+import io.VodContentAndErrorDao as ResourcesDao69
+import io.VodContentAndPackagesDao as ResourcesDao70
+import io.KidsDetailAndCharacterDao as ResourcesDao72
+import io.AccountIdAndErrorDao as ResourcesDao74
+import io.LiveTvAndErrorDao as ResourcesDao75
+import io.LoginScreenAndErrorDao as ResourcesDao76
+import io.MoviesAndEditorialBlockDao as ResourcesDao77
+import io.MoviesAndErrorDao as ResourcesDao78
+import io.MoviesAndGenreDao as ResourcesDao79
+import io.PlayerScreenAndErrorDao as ResourcesDao80
+import io.ProfileScreenAndStreamQualityDao as ResourcesDao81
+import io.SearchAndChannelAlternativesDao as ResourcesDao82
+import io.SeriesAndErrorDao as ResourcesDao83
+import io.SplashScreenAndErrorDao as ResourcesDao84
+import io.PackageUpsellResourcesDao as ResourcesDao85
+import io.NoAccessScreenResourcesDao as ResourcesDao86
 
 /**
  * Single Room database holding all resource tables. Room.databaseBuilder supplies the concrete
@@ -297,7 +297,7 @@ abstract class ResourcesDatabase : RoomDatabase() {
         fun getDatabase(context: Context): ResourcesDatabase {
             // The builder result is stored in instance by also, so the next call returns this same
             // object.
-            return instance ?: Room.databaseBuilder(context, ResourcesDatabase::class.java, "resources_database").e().d().also { instance = it }
+            return instance ?: Room.databaseBuilder(context, ResourcesDatabase::class.java, "resources_database").fallbackToDestructiveMigration().build().also { instance = it }
         }
     }
 }

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import zl.ContentEntry
 import zl.ContentType
 
 
 @Keep
+@Entity(tableName = "cache_resources")
 data class CacheResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val version: Int = 0
 ) {

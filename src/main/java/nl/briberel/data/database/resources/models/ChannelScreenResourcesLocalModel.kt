@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import zl.DetailPageLabels as DetailPageLabelsEntry
 import zl.ContentEntry
@@ -8,7 +10,9 @@ import zl.GeneralStyle
 
 
 @Keep
+@Entity(tableName = "channel_screen_resources")
 data class ChannelScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val inputPlaceholder: String,
     val dividerLineColor: Int,

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import nl.briberel.contentful.ContentLookup
 
@@ -13,7 +15,9 @@ import zl.ContentEntry
  * -1 for each color and an empty receiverId. Only direct construction sets them.
  */
 @Keep
+@Entity(tableName = "chromecast_resources")
 data class ChromecastResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val chromecastIconDisconnectedColor: Int = -1,
     val chromecastIconConnectingColor: Int = -1,

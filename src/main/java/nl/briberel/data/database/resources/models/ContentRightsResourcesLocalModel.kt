@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.textEntry
 import zl.ContentEntry
 
 @Keep
+@Entity(tableName = "content_rights_resources")
 data class ContentRightsResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val oohErrorMessage: String,
     val stbErrorMessage: String,

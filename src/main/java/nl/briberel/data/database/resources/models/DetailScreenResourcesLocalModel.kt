@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.buttonEntry
 import zl.ContentEntry
 import zl.DetailPageLabels as DetailPageLabelsEntry
@@ -9,7 +11,9 @@ import zl.GeneralStyle
 import zl.PlayerLabels as PlayerLabelEntry
 
 @Keep
+@Entity(tableName = "detail_screen_resources")
 data class DetailScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
 
     val activeTabColor: Int,

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ButtonEntry
 import zl.ContentEntry
 import zl.GeneralStyle
@@ -9,7 +11,9 @@ import zl.SettingGroupContent
 import nl.briberel.contentful.ContentLookup
 
 @Keep
+@Entity(tableName = "device_management_resources")
 data class DeviceManagementResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val deviceActivationDateField: String,
     val deviceManagementField: String,

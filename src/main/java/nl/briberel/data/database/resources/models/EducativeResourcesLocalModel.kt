@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
@@ -8,7 +10,9 @@ import zl.HomeStyle
 import nl.briberel.contentful.ContentLookup
 
 @Keep
+@Entity(tableName = "educative_resources")
 data class EducativeResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val page: String,
     val heroTransitionTime: Int,

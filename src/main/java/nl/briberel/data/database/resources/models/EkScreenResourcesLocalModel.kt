@@ -1,11 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 
 @Keep
+@Entity(tableName = "ek_screen_resources")
 data class EkScreenResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

@@ -1,13 +1,18 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
 
 @Keep
+@Entity(tableName = "epg_filters_resources")
 data class EpgFiltersLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findError
 import zl.ContentEntry
@@ -9,7 +11,9 @@ import zl.FeedbackEntry
 import zl.GeneralStyle
 
 @Keep
+@Entity(tableName = "epg_screen_resources")
 data class EpgScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val daysAvailableFuture: Int,
     val daysAvailablePast: Int,

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import nl.briberel.contentful.find
 import nl.briberel.contentful.findButton
 
 @Keep
+@Entity(tableName = "equation_resources")
 data class EquationResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val confirmButton: String,
     val cancelButton: String,

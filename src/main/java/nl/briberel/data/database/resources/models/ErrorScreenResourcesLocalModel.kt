@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import nl.briberel.contentful.findPageItem
 
 @Keep
+@Entity(tableName = "error_screen_resources")
 data class ErrorScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val gifAnimationImage: String,
     val iconColor: Int,

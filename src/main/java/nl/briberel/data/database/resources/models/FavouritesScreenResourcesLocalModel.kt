@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.DetailPageLabels
 
 @Keep
+@Entity(tableName = "favourites_resources")
 data class FavouritesScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val favouritesLabel: String,
     val noFavouritesDescriptionLabel: String,

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findEntry
 import zl.ContentEntry
@@ -8,7 +10,8 @@ import zl.ContentType
 import zl.FeedbackEntry
 import zl.ProfileContent
 
-@Keep data class FeedbackResourcesLocalModel(
+@Keep @Entity(tableName = "feedback_resources") data class FeedbackResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val titleText: String = "",
     val bodyText: String,

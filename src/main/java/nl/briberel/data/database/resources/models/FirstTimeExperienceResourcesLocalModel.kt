@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.button
 import zl.ContentEntry
 import zl.FirstTimeExperienceEntry
@@ -9,7 +11,10 @@ import zl.FirstTimeExperienceEntry
  * Keeps this class and its members from being removed or renamed by code shrinking.
  */
 @Keep
+@Entity(tableName = "first_time_experience_resources")
 data class FirstTimeExperienceResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

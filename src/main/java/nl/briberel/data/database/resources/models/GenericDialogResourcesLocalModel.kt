@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ButtonEntry
 import zl.ContentEntry
 import zl.GeneralStyle
 import nl.briberel.contentful.find
 
 @Keep
+@Entity(tableName = "generic_dialog_resources")
 data class GenericDialogResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val cancel: String,
     val no: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.ContentType
 import zl.GeneralStyle
 
 @Keep
+@Entity(tableName = "generic_snackbar_resources")
 data class GenericSnackbarResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val buttonTextColor: Int,
     val duration: Int,

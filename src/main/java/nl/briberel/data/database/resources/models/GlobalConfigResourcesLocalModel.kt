@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.contentLookup
 import zl.ContentEntry
 import zl.ContentType
@@ -8,7 +10,9 @@ import zl.GeneralStyle
 import zl.NavigationConfig
 
 @Keep
+@Entity(tableName = "global_config_resources")
 data class GlobalConfigResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val homepagePageNumber: String,
     val sportsPageNumber: String,

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
 import zl.HomeStyle
 
 @Keep
+@Entity(tableName = "home_screen_resources")
 data class HomeScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val myRecordingsLabel: String = "",
     val tvGuidesLabel: String = "",

@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.KidsStyle
 
 @Keep
+@Entity(tableName = "kids_detail_resources")
 data class KidsDetailResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val moreEpisodesLabel: String,
     val moreMoviesLabel: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.KidsStyle
 
 @Keep
+@Entity(tableName = "kids_resources")
 data class KidsResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val kidsNotAvailableText: String,
     val kidsNotAvailableTitle: String,

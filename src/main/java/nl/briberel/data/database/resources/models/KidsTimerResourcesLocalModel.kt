@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.KidsStyle
 
 @Keep
+@Entity(tableName = "kids_timer_resources")
 data class KidsTimerResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val lockTitle: String,
     val timerUnit: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.LoginEntry
 
 @Keep
+@Entity(tableName = "kpn_id_resources")
 data class KpnIdResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val switchToKpnIdLogin: String,
     val switchToTanLogin: String,

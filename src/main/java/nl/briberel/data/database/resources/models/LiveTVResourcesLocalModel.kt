@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.DetailPageLabels
 
 @Keep
+@Entity(tableName = "live_tv_resources")
 data class LiveTVResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val titleLabel: String,
     val nextProgramLabel: String

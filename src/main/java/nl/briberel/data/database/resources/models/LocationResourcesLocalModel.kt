@@ -1,12 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.PlayerConfig
 
 @Keep
+@Entity(tableName = "location_resources")
 data class LocationResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

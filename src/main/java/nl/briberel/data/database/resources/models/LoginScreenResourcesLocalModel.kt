@@ -1,12 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.LoginEntry
 
 @Keep
+@Entity(tableName = "login_screen_resources")
 data class LoginScreenResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

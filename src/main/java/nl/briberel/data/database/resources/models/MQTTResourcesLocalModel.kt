@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.DshConfigEntry
 
 @Keep
+@Entity(tableName = "mqtt_resources")
 data class MQTTResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
 
     // Resources

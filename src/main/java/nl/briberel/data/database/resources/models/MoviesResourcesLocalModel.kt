@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.QualityFilter
@@ -9,7 +11,9 @@ import nl.briberel.contentful.findPage
 import nl.briberel.contentful.findText
 
 @Keep
+@Entity(tableName = "movies_resources")
 data class MoviesResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val moviesTitleLabel: String,
     val filterTitleLabel: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import nl.briberel.contentful.findButtonInList
 import nl.briberel.contentful.findContentful
 
 @Keep
+@Entity(tableName = "no_access_screen_resources")
 data class NoAccessScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val title: String,
     val message: String,

@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.NotificationsEntry
 
 @Keep
+@Entity(tableName = "notification_resources")
 data class NotificationsResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val scheduledMessage: String,
   val setReminderLabel: String,

@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.PackageUpsellEntry
 
 @Keep
+@Entity(tableName = "package_upsell_resources")
 data class PackageUpsellResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val packageId: String,
   val packageName: String,

@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.ParentalControlEntry
 
 @Keep
+@Entity(tableName = "parental_control_resources")
 data class ParentalControlResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val blockedItemTitle: String,
   val unlockParentalControlDescription: String,

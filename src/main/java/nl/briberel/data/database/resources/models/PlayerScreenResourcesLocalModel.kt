@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.ErrorContent
@@ -8,7 +10,9 @@ import zl.PlayerConfig
 import zl.PlayerLabels
 
 @Keep
+@Entity(tableName = "player_screen_resources")
 data class PlayerScreenResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val forwardBlockedMessage: String,
   val allow3g4gStreamingAlertTitle: String,

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentCategory
 import zl.ContentEntry
 import zl.ContentType
@@ -17,7 +19,9 @@ import nl.briberel.contentful.findSettingGroup
  * Keeps the class and its members from being removed or renamed when the app is shrunk.
  */
 @Keep
+@Entity(tableName = "profile_screen_resources")
 data class ProfileScreenResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val cacheControlEnabled: Boolean,
   val kidsTitle: String,

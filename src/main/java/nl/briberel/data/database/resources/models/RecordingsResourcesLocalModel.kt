@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.FeedbackEntry
@@ -8,7 +10,9 @@ import zl.GeneralStyle
 import zl.RecordingEntry
 
 @Keep
+@Entity(tableName = "recordings_resources")
 data class RecordingsResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val recordedTabTitle: String = "",
     val scheduledTabTitle: String = "",

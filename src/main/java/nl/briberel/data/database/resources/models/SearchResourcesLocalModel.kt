@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.NavigationConfig
@@ -9,7 +11,10 @@ import zl.NavigationConfig
  * This keeps the class and its members from being removed or renamed during code shrinking.
  */
 @Keep
+@Entity(tableName = "search_resources")
 data class SearchResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 

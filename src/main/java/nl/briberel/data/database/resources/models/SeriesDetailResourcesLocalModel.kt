@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.DetailPageLabels
 
 @Keep
+@Entity(tableName = "series_detail_resources")
 data class SeriesDetailResourcesLocalModel(
+  @PrimaryKey
   val id: Long,
   val seasonsLabel: String,
   val seasonNumberLabel: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.QualityFilter
 
 @Keep
+@Entity(tableName = "series_resources")
 data class SeriesResourcesLocalModel(
+        @PrimaryKey
         val id: Long,
         val seriesTitleField: String,
         val noResultsMessageField: String,

@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.ContentType
 
 @Keep
+@Entity(tableName = "service_message_resources")
 data class ServiceMessageResourcesLocalModel(
+        @PrimaryKey
         val id: Long,
         val descriptionText: String,
         val isEnabled: Boolean,

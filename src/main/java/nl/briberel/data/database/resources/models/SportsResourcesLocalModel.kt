@@ -13,7 +13,7 @@ import zl.PageItem
 
 @Keep
 @Entity(
-    tableName = "sportsresources"
+    tableName = "sports_resources"
 )
 data class SportsResourcesLocalModel(
     @PrimaryKey

@@ -10,7 +10,7 @@ import zl.HomeStyle
 
 @Keep
 @Entity(
-    tableName = "startscreenresources"
+    tableName = "start_screen_resources"
 )
 data class StartScreenResourcesLocalModel(
     @PrimaryKey

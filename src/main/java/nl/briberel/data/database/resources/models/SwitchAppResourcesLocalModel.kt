@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import zl.ContentEntry
 import zl.MigrationEntry
 
 @Keep
+@Entity(tableName = "switch_app_resources")
 data class SwitchAppResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val button: String,
     val launchButton: String,

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findEntry
 import zl.ContentEntry
 import zl.ContentType
 
 @Keep
+@Entity(tableName = "update_mechanism_resources")
 data class UpdateMechanismResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val minMandatoryVersion: String,
     val updateLabel: String,

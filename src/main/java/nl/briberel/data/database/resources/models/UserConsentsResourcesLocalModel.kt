@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findContentfulEntry
 import nl.briberel.contentful.findError
@@ -11,7 +13,8 @@ import zl.ContentType
 import zl.ProfileContent
 
 @Keep
-data class UserConsentsResourcesLocalModel(val id: Long,
+@Entity(tableName = "user_consents_resources")
+data class UserConsentsResourcesLocalModel(@PrimaryKey val id: Long,
                                            val enableUserConsents: Boolean,
                                            val enableUserConsentsCancelButton: String,
                                            val enableUserConsentsMoreInfoAlertCloseButton: String,

@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.DetailPageLabels as DetailPageLabelsEntry
 
 @Keep
+@Entity(tableName = "vod_content_resources")
 data class VODContentResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val seasonLabel: String,
     val seriesTitle: String = "",

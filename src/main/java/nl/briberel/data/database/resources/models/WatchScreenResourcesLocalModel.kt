@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import nl.briberel.contentful.findPageItem
 
 @Keep
+@Entity(tableName = "watch_screen_resources")
 data class WatchScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val titleLabel: String = "",
     val tvGuideLabel: String,

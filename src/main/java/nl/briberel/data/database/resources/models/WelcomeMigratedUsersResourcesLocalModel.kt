@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.GeneralStyle as GeneralStyleEntry
 import zl.MigrationEntry
 import nl.briberel.contentful.findButton
 
 @Keep
+@Entity(tableName = "welcome_migrated_users_resources")
 data class WelcomeMigratedUsersResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val button: String,
     val isEnabled: Boolean,

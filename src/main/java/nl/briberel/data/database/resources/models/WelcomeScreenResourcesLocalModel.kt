@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.GeneralStyle
 import zl.LoginEntry
 
 @Keep
+@Entity(tableName = "welcome_screen_resources")
 data class WelcomeScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val loginButton: String,
     val loginButtonColor: Int,

@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ChannelAlternative
 
 @Keep
+@Entity(tableName = "channel_alternatives_resources")
 data class ChannelAlternativeResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val tableId: Long,
     val name: String,
     val orderId: Int,

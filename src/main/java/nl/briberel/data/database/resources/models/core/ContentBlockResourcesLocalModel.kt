@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentBlock
 
 @Keep
+@Entity(tableName = "content_block_resources")
 data class ContentBlockResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val tableId: Long,
     val image: String,
     val id: String,

@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.EditorialBlock
 
 @Keep
+@Entity(tableName = "editorial_block_resources")
 data class EditorialBlockResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val tableId: Long,
     val id: String? = null,
     val id1: String? = null,

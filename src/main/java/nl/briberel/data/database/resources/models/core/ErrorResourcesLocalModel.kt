@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ErrorContent
 
 @Keep
+@Entity(tableName = "error")
 data class ErrorResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val idError: Long,
     val title: String = "Sorry...",
     val errorMessage: String,

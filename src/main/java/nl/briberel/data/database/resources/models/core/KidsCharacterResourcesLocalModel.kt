@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.KidsCharacterEntry
 
 @Keep
+@Entity(tableName = "kids_character")
 data class KidsCharacterResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val name: String,
     val contentSubtype: String,

@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.GenreFilter
 import zl.ids
 
 @Keep
+@Entity(tableName = "package")
 data class PackageResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val displayName: String,
     val gaTag: String? = null,

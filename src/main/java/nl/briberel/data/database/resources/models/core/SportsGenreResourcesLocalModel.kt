@@ -1,11 +1,15 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.GenreFilter
 import zl.ids
 
 @Keep
+@Entity(tableName = "sports_genre")
 data class SportsGenreResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val api: String,
     val carouselImage: String,

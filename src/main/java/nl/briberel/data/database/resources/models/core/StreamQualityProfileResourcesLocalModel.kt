@@ -1,10 +1,14 @@
 package nl.briberel.data.database.resources.models.core
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.StreamQualityProfileModel
 
 @Keep
+@Entity(tableName = "stream_quality")
 data class StreamQualityProfileResourcesLocalModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val titleLabel: String,
     val subtitleLabel: String = "",
