@@ -1433,10 +1433,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
       }
     }
     final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>();
-    for (String _column : _body.split(", ")) {
-      if (!_column.startsWith("`")) {
-        continue;
-      }
+    for (String _column : (_keyStart >= 0 ? _body.substring(0, _keyStart) : _body).split(", ")) {
       final String[] _parts = _column.split(" ");
       final String _columnName = _parts[0].replace("`", "");
       final int _keyPosition = _column.contains("PRIMARY KEY") ? 1 : _keys.indexOf(_columnName) + 1;

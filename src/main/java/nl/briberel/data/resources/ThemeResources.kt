@@ -1,0 +1,235 @@
+package nl.briberel.data.resources
+
+import android.content.Context
+import nl.briberel.data.database.resources.ResourcesDatabase
+import nl.briberel.data.database.resources.models.core.ErrorResourcesLocalModel
+
+/**
+ * The read side of the resources: the texts, colours and settings of the modules that the
+ * resources manager stored, kept in memory once [load] has read them from the ResourcesDatabase
+ * (off the main thread), so screens read them synchronously. Reading before a load throws.
+ */
+object ThemeResources {
+    @Volatile
+    private var loaded: Modules? = null
+
+    private val modules: Modules
+        get() = loaded ?: throw IllegalStateException("The resources are not loaded")
+
+    private class Modules(db: ResourcesDatabase) {
+        val chromecast = db.dao2.get()!!
+        val deviceManagement = db.dao7.get()!!
+        val detail = db.dao13.get()!!
+        val epgFilters = db.dao8.get()!!
+        val epg = db.dao9.get()!!
+        val firstTimeExperience = db.dao17.get()!!
+        val dialog = db.dao18.get()!!
+        val global = db.dao20.get()!!
+        val kids = db.dao47.get()!!
+        val kidsTimer = db.dao23.get()!!
+        val mqtt = db.dao5.get()!!
+        val notifications = db.dao6.get()!!
+        val parentalControl = db.dao30.get()!!
+        val profile = db.dao58.get()!!
+        val recordings = db.dao31.get()!!
+        val search = db.dao32.get()!!
+        val seriesDetail = db.dao33.get()!!
+        val sports = db.dao36.get()!!
+        val consents = db.dao55.get()!!
+        val watch = db.dao57.get()!!
+        val noAccess = db.dao86.get()!!
+        val errors = db.dao38.getAll()
+    }
+
+    /** Reads the stored modules; the resources manager calls it after each load. */
+    fun load(context: Context) {
+        loaded = Modules(ResourcesDatabase.getDatabase(context))
+    }
+
+    @JvmStatic fun getInstance() = this
+
+    fun getErrors(): List<ErrorResourcesLocalModel> = modules.errors
+    fun logoutText() = modules.kids.parentsButtonLogoutLabel
+    fun unlockText() = modules.kids.parentsButtonUnlockLabel
+    fun settingsText() = modules.kids.parentsSettingsButtonLabel
+    fun getPrimeTimeColor() = modules.epg.primetimeHighlightedColor
+    fun getNowButtonText() = modules.epg.nowLabel
+    fun getNowButtonColor() = modules.epg.nowButtonBackgroundColor
+    fun getNowButtonTextColor() = modules.epg.nowButtonFontColor
+    fun getSelectorColor() = modules.epg.timelineSelectorColor
+    fun getCheckIconColor() = modules.epg.checkmarkColor
+    fun getPlayingOnPrefix() = modules.detail.playingInLabel
+    fun getPlayingOnTarget() = modules.detail.playingInBoldLabel
+    fun getCastingLabel() = modules.chromecast.castingTo
+    fun getDeleteBackgroundColor() = modules.recordings.deleteRecordingBackgroundColor
+    fun getSwitchThumbOnColor() = modules.profile.switchThumbActiveColor
+    fun getSwitchThumbOffColor() = modules.profile.switchThumbInactiveColor
+    fun getSwitchTrackOnColor() = modules.profile.switchTrackActiveColor
+    fun getSwitchTrackOffColor() = modules.profile.switchTrackInactiveColor
+
+    @JvmStatic fun mqttSettings() = MqttSettings
+    object MqttSettings {
+        fun keepAliveSeconds() = modules.mqtt.keepAliveInterval
+        fun isKeepAliveEnabled() = modules.mqtt.isEnabled
+    }
+
+    @JvmStatic fun epgConfig() = EpgConfig
+    object EpgConfig {
+        val daysBack get() = modules.epg.daysAvailablePast
+        val daysAhead get() = modules.epg.daysAvailableFuture
+    }
+
+    @JvmStatic fun liveLabel() = LiveLabel
+    object LiveLabel {
+        fun text(): CharSequence = modules.epg.liveLabel
+        fun color() = modules.epg.liveLabelColor
+    }
+
+    @JvmStatic fun filterBar() = FilterBarStyle
+    object FilterBarStyle {
+        val channelPickerTitle get() = modules.epg.channelPickerLabel
+        val nowButtonTitle get() = modules.epg.nowLabel
+        val nowButtonColor get() = modules.epg.nowButtonBackgroundColor
+        val nowButtonTextColor get() = modules.epg.nowButtonFontColor
+    }
+
+    @JvmStatic fun filter() = Filter
+    object Filter {
+        val selectedColor get() = modules.epgFilters.filterActiveColor
+        val filterAppliedMessage get() = modules.epgFilters.filterChangeToastMessage
+    }
+
+    @JvmStatic fun getTvGuide() = TvGuide
+    object TvGuide {
+        fun getTitle() = modules.watch.tvGuideLabel
+    }
+
+    @JvmStatic fun noAccessTexts() = NoAccessTexts
+    object NoAccessTexts {
+        val title get() = modules.noAccess.title
+        val message get() = modules.noAccess.message
+        val logout get() = modules.noAccess.logoutText
+        val changeSubscription get() = modules.noAccess.openUrlButtonText
+    }
+
+    @JvmStatic fun oblanor() = Oblanor
+    object Oblanor {
+        fun deploymentKey() = modules.global.oblanorKey
+    }
+
+    @JvmStatic fun current() = Current
+    object Current {
+        fun viaplayUrl() = modules.global.viaplaySubscribeLink
+    }
+
+    @JvmStatic fun theme() = Theme
+    object Theme {
+        fun showChristmasIcon() = modules.global.xmas
+        fun primaryColor() = modules.global.loadingSpinnerColor
+        fun startColor() = modules.global.primaryProgressBarColor
+        fun endColor() = modules.global.secondaryProgressBarColor
+        fun skipText() = modules.firstTimeExperience.skip
+        fun previousText() = modules.firstTimeExperience.previous
+        fun nextText() = modules.firstTimeExperience.next
+        fun finishText() = modules.firstTimeExperience.finish
+    }
+
+    @JvmStatic fun saved() = Saved
+    object Saved {
+        fun headerTitle() = modules.global.tabbarSavedTitle
+    }
+
+    @JvmStatic fun common() = Common
+    object Common {
+        fun settingsTitle() = modules.profile.settingsLabel
+        fun kidsSettingsTitle() = modules.profile.kidsTitle
+        fun backLabel() = modules.profile.kidsBackButton
+        fun savedTabTitle() = modules.global.tabbarSavedTitle
+    }
+
+    @JvmStatic fun deviceManagement() = DeviceManagement
+    object DeviceManagement {
+        fun title() = modules.deviceManagement.deviceManagementField
+        fun deviceRenamedMessage() = modules.deviceManagement.renameDeviceSuccessMessage
+        fun deviceEditError() = modules.deviceManagement.renameDeviceErrorMessage
+        fun deviceRemovedMessage() = modules.deviceManagement.deleteDeviceSuccessMessage
+        fun defaultDeviceName() = modules.deviceManagement.noDeviceName
+    }
+
+    @JvmStatic fun logoutWarning() = LogoutWarning
+    object LogoutWarning {
+        fun dialogTitle() = modules.profile.logoutAlertTitle
+        fun dialogMessage() = modules.profile.logoutAlertDescription
+        fun positiveButton() = modules.profile.logoutAlertButtonOk
+        fun negativeButton() = modules.profile.logoutAlertButtonCancel
+    }
+
+    @JvmStatic fun kidsTimer() = KidsTimer
+    object KidsTimer {
+        fun timerTitle() = modules.kidsTimer.timerTitle
+        fun timerDescription() = modules.kidsTimer.timerSubtitle
+        fun defaultTimerTitle() = modules.kidsTimer.timerOptionTitle
+        fun defaultTimerDescription() = modules.kidsTimer.timerOptionSubtitle
+    }
+
+    @JvmStatic fun kidsTexts() = KidsTexts
+    object KidsTexts {
+        fun profilesLabel() = modules.kids.profileHeaderTitle
+    }
+
+    @JvmStatic fun consentTexts() = ConsentTexts
+    object ConsentTexts {
+        val title get() = modules.consents.userConsentsRecommendationsTitle
+        val description get() = modules.consents.userConsentsRecommendationsDescription
+        val skoTitle get() = modules.consents.userSkoEnableTitle
+        val skoDescription get() = modules.consents.userSkoEnableDescription
+    }
+
+    @JvmStatic fun buttons() = Buttons
+    object Buttons {
+        fun positive() = modules.dialog.yes
+        fun negative() = modules.dialog.no
+    }
+
+    @JvmStatic fun strings() = Strings
+    object Strings {
+        fun playTitle() = modules.detail.play
+        fun trailerTitle() = modules.detail.trailerLabel
+    }
+
+    @JvmStatic fun lockedContent() = LockedContent
+    object LockedContent {
+        fun title() = modules.parentalControl.blockedItemTitle
+    }
+
+    @JvmStatic fun getNotificationTexts() = NotificationTexts
+    object NotificationTexts {
+        fun getReminderFormat() = modules.notifications.reminderText
+    }
+
+    @JvmStatic fun texts() = Texts
+    object Texts {
+        fun seasonFormat() = modules.seriesDetail.seasonNumberLabel
+    }
+
+    @JvmStatic fun sportsTexts() = SportsTexts
+    object SportsTexts {
+        fun allSports() = modules.sports.allGenresOption
+    }
+
+    @JvmStatic fun filterBarTexts() = FilterBarTexts
+    object FilterBarTexts {
+        fun allGenres() = modules.sports.allGenresOption
+        fun dateTitle() = modules.sports.defaultTimeLabel
+    }
+
+    @JvmStatic fun get() = Search
+    object Search {
+        fun titleText() = modules.search.searchMenuTitleLabel
+        fun searchHint() = modules.search.searchMenuFieldPlaceholder
+        fun cancelText() = modules.search.searchCancelLabel
+        fun startSearchFormat() = modules.search.searchForLabel
+        fun startSearchTextColor() = modules.search.searchForButtonTextColor
+        fun dividerColor() = modules.search.searchMenuDividerColor
+    }
+}
