@@ -9,6 +9,9 @@ import app.migration.AppContextHolder
 import cms.CmsStandIn
 import kotlinx.coroutines.runBlocking
 import net.sqlcipher.database.SupportFactory
+import nl.briberel.contentful.ContentfulException
+import nl.briberel.contentful.findButton
+import nl.briberel.contentful.findPage
 import nl.briberel.core.database.favourites.FavouriteActions
 import nl.briberel.core.database.favourites.FavouritesDatabase
 import nl.briberel.core.database.recordings.RecordingsDatabase
@@ -157,5 +160,17 @@ class DataLayerTest {
             openTwice("resources_database", { Room.databaseBuilder(app, ResourcesDatabase::class.java, "resources_database").build() }, "ALTER TABLE genre ADD COLUMN extra TEXT")
         }
         assertTrue(changed.exceptionOrNull()?.cause?.message!!.contains("genre"))
+    }
+}
+
+class ContentLookupTest {
+    private val buttons = listOf(zl.ButtonEntry(JSONObject("""{"id":"ok","text":"OK"}""")))
+
+    @Test
+    fun anEntryIsFoundByIdAndAMissingIdOrTypeThrows() {
+        assertEquals("OK", mapOf("button" to buttons).findButton("ok").text)
+        assertTrue(runCatching { buttons.findButton("cancel") }.exceptionOrNull() is ContentfulException)
+        assertTrue(runCatching { mapOf("button" to buttons).findPage("ok") }.exceptionOrNull() is ContentfulException)
+        assertTrue(runCatching { zl.ButtonEntry(JSONObject("""{"id":"ok"}""")).text }.exceptionOrNull() is IllegalStateException)
     }
 }
