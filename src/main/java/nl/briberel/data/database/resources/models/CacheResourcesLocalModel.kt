@@ -1,14 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-import content.ContentEntry
-import content.ContentType
+import zl.ContentEntry
+import zl.ContentType
 
-import util.firstItem
 
 @Keep
+@Entity(tableName = "cache_resources")
 data class CacheResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val version: Int = 0
 ) {
@@ -16,10 +19,10 @@ data class CacheResourcesLocalModel(
         const val HALONAME = "CacheModule"
 
         /**
-         * Throws NullPointerException if the map has no ContentType.contentTypeId key or its first
+         * Throws NullPointerException if the map has no ContentType.key key or its first
          * item is not a ContentType. The id is always 0.
          */
         fun fromMap(model: Map<String, List<ContentEntry>>) =
-            CacheResourcesLocalModel(0, (model[ContentType.contentTypeId]?.firstItem() as? ContentType)!!.version)
+            CacheResourcesLocalModel(0, (model[ContentType.key]?.first() as? ContentType)!!.version)
     }
 }

@@ -1,20 +1,23 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import nl.briberel.contentful.ContentLookup
 
-import content.ChromecastEntry
-import content.ContentEntry
+import zl.ChromecastEntry
+import zl.ContentEntry
 
-import util.firstItem
 
 /**
  * fromMap never sets the three icon colors or receiverId, so models it builds keep the defaults:
  * -1 for each color and an empty receiverId. Only direct construction sets them.
  */
 @Keep
+@Entity(tableName = "chromecast_resources")
 data class ChromecastResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val chromecastIconDisconnectedColor: Int = -1,
     val chromecastIconConnectingColor: Int = -1,
@@ -38,7 +41,7 @@ data class ChromecastResourcesLocalModel(
         fun fromMap(map: Map<String, List<ContentEntry>>): ChromecastResourcesLocalModel {
             // Throws NullPointerException if the map has no "chromecast" key, and
             // ClassCastException if its first item is not a ChromecastEntry.
-            val chromecast = map["chromecast"]!!.firstItem() as ChromecastEntry
+            val chromecast = map["chromecast"]!!.first() as ChromecastEntry
             val disconnectButton = ContentLookup.getButton(map, "disconnect")
             val closeButton = ContentLookup.getButton(map, "close")
             return ChromecastResourcesLocalModel(

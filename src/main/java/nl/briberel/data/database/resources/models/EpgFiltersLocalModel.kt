@@ -1,13 +1,18 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
 
 @Keep
+@Entity(tableName = "epg_filters_resources")
 data class EpgFiltersLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 
@@ -39,7 +44,7 @@ data class EpgFiltersLocalModel(
             val oohChannels = ContentLookup.channels(this, "OohChannels")
             // Throws if the key is missing or its list is empty, and fails the cast if the first
             // entry is another type.
-            val feedback = this[FeedbackEntry.CONTENT_TYPE.key]!!.first() as FeedbackEntry
+            val feedback = this[FeedbackEntry.key]!!.first() as FeedbackEntry
             val generalStyle = this["generalStyle"]!!.first() as GeneralStyle
             // The id is always 0L, so each build yields the same single row. With isLight, the
             // filter color is the active color; otherwise it is the inactive one.
@@ -50,7 +55,7 @@ data class EpgFiltersLocalModel(
                 favouritesTitle = favoriteChannels.title(),
                 filterActiveColor = if (isLight) generalStyle.activeColor() else generalStyle.inactiveColor(),
                 filterChangeToastMessage = feedback.toastMessage(),
-                filterMenuCloseButton = closeButton.title(),
+                filterMenuCloseButton = closeButton.text,
                 oohChannelsShortTitle = oohChannels.shortTitle(),
                 oohChannelsTitle = oohChannels.title(),
             )

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import content.ContentEntry
-import content.GeneralStyle
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import zl.ContentEntry
+import zl.GeneralStyle
 import nl.briberel.contentful.find
 import nl.briberel.contentful.findButton
 
 @Keep
+@Entity(tableName = "equation_resources")
 data class EquationResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val confirmButton: String,
     val cancelButton: String,
@@ -36,10 +40,10 @@ data class EquationResourcesLocalModel(
 
             return EquationResourcesLocalModel(
                 id = 0,
-                confirmButton = confirmButton.label(),
-                cancelButton = button.label(),
+                confirmButton = confirmButton.text,
+                cancelButton = button.text,
                 hint = find.hintText(),
-                okButtonColor = primeStyle.primaryColor(),
+                okButtonColor = primeStyle.primaryColor,
                 selectedUnderlineColor = primeStyle.selectedUnderlineColor(),
                 unselectedUnderlineColor = primeStyle.unselectedUnderlineColor(),
             )

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import contentmodels.ButtonEntry
-import contentmodels.ContentEntry
-import contentmodels.GeneralStyle
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import zl.ButtonEntry
+import zl.ContentEntry
+import zl.GeneralStyle
 import nl.briberel.contentful.find
 
 @Keep
+@Entity(tableName = "generic_dialog_resources")
 data class GenericDialogResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val cancel: String,
     val no: String,
@@ -39,11 +43,11 @@ data class GenericDialogResourcesLocalModel(
                     // primary whatever isPrimary is.
                     GenericDialogResourcesLocalModel(
                         0,
-                        buttonCancel.text(),
-                        buttonNo.text(),
-                        buttonYes.text(),
-                        buttonOk.text(),
-                        if (isPrimary) generalStyle.primaryColor() else generalStyle.secondaryColor(),
+                        buttonCancel.text,
+                        buttonNo.text,
+                        buttonYes.text,
+                        buttonOk.text,
+                        if (isPrimary) generalStyle.primaryColor else generalStyle.secondaryColor(),
                         generalStyle.primaryFontColor(),
                     )
                 }!!

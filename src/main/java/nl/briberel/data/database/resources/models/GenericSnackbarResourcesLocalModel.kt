@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import contentmodels.ContentEntry
-import contentmodels.ContentType
-import contentmodels.GeneralStyle
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import zl.ContentEntry
+import zl.ContentType
+import zl.GeneralStyle
 
 @Keep
+@Entity(tableName = "generic_snackbar_resources")
 data class GenericSnackbarResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val buttonTextColor: Int,
     val duration: Int,
@@ -22,13 +26,13 @@ data class GenericSnackbarResourcesLocalModel(
                 GenericSnackbarResourcesLocalModel =
             contentEntries["generalStyle"]?.let {
                 val generalStyle = it.first() as GeneralStyle
-                contentEntries[ContentType.key()]?.let { contentAssets ->
+                contentEntries[ContentType.key]?.let { contentAssets ->
                     val contentType = contentAssets.first() as ContentType
                     // With isPrimary false this uses secondaryFontColor, where the dialog uses
                     // secondaryColor.
                     GenericSnackbarResourcesLocalModel(
                         0,
-                        if (isPrimary) generalStyle.primaryColor() else generalStyle.secondaryFontColor(),
+                        if (isPrimary) generalStyle.primaryColor else generalStyle.secondaryFontColor(),
                         contentType.duration()
                     )
                 }!!

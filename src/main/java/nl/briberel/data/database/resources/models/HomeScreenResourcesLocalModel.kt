@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import zl.ContentEntry
 import zl.FeedbackEntry
 import zl.GeneralStyle
 import zl.HomeStyle
 
 @Keep
+@Entity(tableName = "home_screen_resources")
 data class HomeScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val myRecordingsLabel: String = "",
     val tvGuidesLabel: String = "",
@@ -39,7 +43,7 @@ data class HomeScreenResourcesLocalModel(
         fun fromMap(map: Map<String, List<ContentEntry>>, darkTheme: Boolean): HomeScreenResourcesLocalModel {
             val generalResources = map["generalStyle"]!!.first() as GeneralStyle
             val homeResources = map["home"]!!.first() as HomeStyle
-            val watchAllLabel = map[FeedbackEntry.watchAllKey.halo]!!.first().let {
+            val watchAllLabel = map[FeedbackEntry.key]!!.first().let {
                 (it as FeedbackEntry).text
             }
             // Dark theme selects the Alt colour of each general-style pair.
@@ -70,7 +74,7 @@ data class HomeScreenResourcesLocalModel(
                 } else {
                     generalResources.heroButtonPlayColor
                 },
-                heroTransitionTime = homeResources.heroTransitionTime,
+                heroTransitionTime = homeResources.heroTransitionTime(),
                 refreshContentTime = homeResources.refreshContentTime,
                 watchAllTint = if (darkTheme) {
                     generalResources.accentColor

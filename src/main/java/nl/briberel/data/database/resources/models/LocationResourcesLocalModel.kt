@@ -1,12 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.PlayerConfig
 
 @Keep
+@Entity(tableName = "location_resources")
 data class LocationResourcesLocalModel(
+
+    @PrimaryKey
 
     val id: Long,
 
@@ -65,17 +70,17 @@ data class LocationResourcesLocalModel(
             return LocationResourcesLocalModel(
                 id = 0,
                 locationPermissionAlertTitle = locationPermissionEntry.getTitle(),
-                locationPermissionAlertDescription = locationPermissionEntry.getDescription(),
+                locationPermissionAlertDescription = locationPermissionEntry.description(),
                 locationPermissionAlertButtonText = locationPermission.getText(),
                 locationPermissionDeniedAlertTitle = locationPermissionDeniedEntry.getTitle(),
-                locationPermissionDeniedAlertDescription = locationPermissionDeniedEntry.getDescription(),
+                locationPermissionDeniedAlertDescription = locationPermissionDeniedEntry.description(),
                 locationPermissionDeniedAlertButtonLater = locationPermissionDeniedButtonLater.getText(),
                 locationPermissionDeniedAlertButtonAllow = locationPermissionDeniedButtonAllow.getText(),
                 locationNotAllowedTitle = locationNotAllowedEntry.getTitle(),
-                locationNotAllowedDescription = locationNotAllowedEntry.getDescription(),
+                locationNotAllowedDescription = locationNotAllowedEntry.description(),
                 locationNotAllowedButtonText = locationNotAllowed.getText(),
                 locationUnknownTitle = locationUnknownEntry.getTitle(),
-                locationUnknownDescription = locationUnknownEntry.getDescription(),
+                locationUnknownDescription = locationUnknownEntry.description(),
                 locationUnknownButtonText = locationUnknownButton.getText(),
                 countryCodes = playerConfig.getCountryCodes(),
             )

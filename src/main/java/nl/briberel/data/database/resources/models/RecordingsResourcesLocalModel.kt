@@ -1,7 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import hd.ListUtils
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
 import zl.FeedbackEntry
@@ -9,7 +10,9 @@ import zl.GeneralStyle
 import zl.RecordingEntry
 
 @Keep
+@Entity(tableName = "recordings_resources")
 data class RecordingsResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val recordedTabTitle: String = "",
     val scheduledTabTitle: String = "",
@@ -71,14 +74,14 @@ data class RecordingsResourcesLocalModel(
             // the !!, and a first entry of another type throws ClassCastException at the cast.
             // Either way no model is built.
             val recordingListData =
-                ListUtils.first(model[RecordingEntry.Companion.contentType]!!) as RecordingEntry
+                model[RecordingEntry.key]!!.first() as RecordingEntry
             // Episode and programs labels come from the FeedbackEntry group, not the
             // RecordingEntry group.
             val generalTitleAndListData =
-                ListUtils.first(model[FeedbackEntry.Companion.contentType]!!) as FeedbackEntry
+                model[FeedbackEntry.key]!!.first() as FeedbackEntry
             // Only deleteBackgroundColor is read from this entry.
             val generalListData =
-                ListUtils.first(model["generalStyle"]!!) as GeneralStyle
+                model["generalStyle"]!!.first() as GeneralStyle
             // This picks the error entry matching "recording failed". Its label and detailLabel
             // become recordingFailedLabel and recordingDetailFailedLabel.
             val errorContentData = ContentLookup.findError(

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
-import entries.ContentEntry
-import entries.GeneralStyleEntry
-import entries.MigrationEntry
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import zl.ContentEntry
+import zl.GeneralStyle as GeneralStyleEntry
+import zl.MigrationEntry
 import nl.briberel.contentful.findButton
 
 @Keep
+@Entity(tableName = "welcome_migrated_users_resources")
 data class WelcomeMigratedUsersResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val button: String,
     val isEnabled: Boolean,
@@ -30,7 +34,7 @@ data class WelcomeMigratedUsersResourcesLocalModel(
             // of the "continue" button.
             return WelcomeMigratedUsersResourcesLocalModel(
                 id = 0,
-                button = button.label,
+                button = button.text,
                 isEnabled = migration.isEnabled,
                 packageId = migration.packageId,
                 brand = migration.brand,
