@@ -1,15 +1,18 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-import content.DetailPageLabelsEntry
-import content.ContentEntry
-import content.GeneralStyle
+import zl.DetailPageLabels as DetailPageLabelsEntry
+import zl.ContentEntry
+import zl.GeneralStyle
 
-import util.firstItem
 
 @Keep
+@Entity(tableName = "channel_screen_resources")
 data class ChannelScreenResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val inputPlaceholder: String,
     val dividerLineColor: Int,
@@ -24,8 +27,8 @@ data class ChannelScreenResourcesLocalModel(
          * type throws ClassCastException.
          */
         fun fromMap(map: Map<String, List<ContentEntry>>, useAlternateColors: Boolean): ChannelScreenResourcesLocalModel {
-            val labels = map["detailPageLabels"]!!.firstItem() as DetailPageLabelsEntry
-            val style = map["generalStyle"]!!.firstItem() as GeneralStyle
+            val labels = map["detailPageLabels"]!!.first() as DetailPageLabelsEntry
+            val style = map["generalStyle"]!!.first() as GeneralStyle
 
             return ChannelScreenResourcesLocalModel(
                     id = 0,

@@ -1,6 +1,8 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findEntry
 import zl.ContentEntry
@@ -8,7 +10,8 @@ import zl.ContentType
 import zl.FeedbackEntry
 import zl.ProfileContent
 
-@Keep data class FeedbackResourcesLocalModel(
+@Keep @Entity(tableName = "feedback_resources") data class FeedbackResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val titleText: String = "",
     val bodyText: String,
@@ -38,8 +41,8 @@ import zl.ProfileContent
          * single-entry key is read.
          */
         fun fromEntries(map: Map<String, List<ContentEntry>>): FeedbackResourcesLocalModel {
-            val feedbackEntry = map[FeedbackEntry.type.key()]!!.first() as FeedbackEntry
-            val contentType = map[ContentType.type.key()]!!.first() as ContentType
+            val feedbackEntry = map[FeedbackEntry.key]!!.first() as FeedbackEntry
+            val contentType = map[ContentType.key]!!.first() as ContentType
             val dialogEntries = map["dialog"]!!
             val badFeedbackEntry = dialogEntries.findEntry("confirmNegativeFeedback")
             val goodFeedbackEntry = dialogEntries.findEntry("confirmPositiveFeedback")
@@ -60,18 +63,18 @@ import zl.ProfileContent
             return FeedbackResourcesLocalModel(
                 id = 0,
                 bodyText = internalFeedbackEntry.subtitle(),
-                positiveButtonText = internalPositiveButton.text(),
-                negativeButtonText = internalNegativeButton.text(),
+                positiveButtonText = internalPositiveButton.text,
+                negativeButtonText = internalNegativeButton.text,
                 daysBetweenDialogs = contentType.days(),
-                badFeedbackCancelTitle = badFeedbackCancelButton.text(),
-                badFeedbackOkTitle = badFeedbackOkButton.text(),
+                badFeedbackCancelTitle = badFeedbackCancelButton.text,
+                badFeedbackOkTitle = badFeedbackOkButton.text,
                 badFeedbackImage = badFeedbackEntry.imageUrl(),
                 badFeedbackSubtitle = badFeedbackEntry.subtitle(),
-                badFeedbackTitle = badFeedbackEntry.title(),
-                goodFeedbackOkTitle = goodFeedbackOkButton.text(),
+                badFeedbackTitle = badFeedbackEntry.title,
+                goodFeedbackOkTitle = goodFeedbackOkButton.text,
                 goodFeedbackImage = goodFeedbackEntry.imageUrl(),
                 goodFeedbackSubtitle = goodFeedbackEntry.subtitle(),
-                goodFeedbackTitle = goodFeedbackEntry.title(),
+                goodFeedbackTitle = goodFeedbackEntry.title,
                 headerImage = profileEntry.headerImage(),
                 goodFeedback = feedbackEntry.goodFeedback(),
                 badFeedback = feedbackEntry.badFeedback()

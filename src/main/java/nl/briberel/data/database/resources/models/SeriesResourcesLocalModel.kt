@@ -1,12 +1,16 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.ContentLookup
 import zl.ContentEntry
-import zl.FilterMapper
+import zl.QualityFilter
 
 @Keep
+@Entity(tableName = "series_resources")
 data class SeriesResourcesLocalModel(
+        @PrimaryKey
         val id: Long,
         val seriesTitleField: String,
         val noResultsMessageField: String,
@@ -50,9 +54,9 @@ data class SeriesResourcesLocalModel(
             // last two must be named.
             return SeriesResourcesLocalModel(
                     0,
-                    page.title,
+                    page.title(),
                     error.description,
-                    FilterMapper.toQuality(filter1),
+                    QualityFilter.toField(filter1),
                     newestFirst.text,
                     ascending.text,
                     descending.text,

@@ -1,13 +1,17 @@
 package nl.briberel.data.database.resources.models
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import nl.briberel.contentful.findButton
 import nl.briberel.contentful.findEntry
 import zl.ContentEntry
 import zl.ContentType
 
 @Keep
+@Entity(tableName = "update_mechanism_resources")
 data class UpdateMechanismResourcesLocalModel(
+    @PrimaryKey
     val id: Long,
     val minMandatoryVersion: String,
     val updateLabel: String,
@@ -31,7 +35,7 @@ data class UpdateMechanismResourcesLocalModel(
         fun fromContentful(map: Map<String, List<ContentEntry>>): UpdateMechanismResourcesLocalModel {
             // Throws if this content type's list is missing or empty; any later entries for the
             // key are ignored.
-            val contentful = map[ContentType.UPDATE_MECHANISM.key()]!!
+            val contentful = map[ContentType.UPDATE_MECHANISM]!!
                 .first() as ContentType
 
             // Both the "button" and "dialog" lists are required; a missing key throws
