@@ -4,4 +4,6 @@ package analytics
 enum class AnalyticsScreen {
     TvGuide,
     TvGuideChannelPicker,
+    Introduction,
+    PiP,
 }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.briberel.epg.R
+import nl.briberel.data.database.resources.models.core.ErrorResourcesLocalModel
 import so.ErrorModel
 import uk.DialogCallback
 
@@ -61,6 +62,11 @@ class ChannelOverlay(context: Context, container: ViewGroup, private val callbac
         if (error.image != 0) image.setImageResource(error.image)
         errorPanel.visibility = View.VISIBLE
         updateVisibility()
+    }
+
+    /** Shows the first of the CMS's errors, with its code; none leaves the overlay as it is. */
+    fun showErrors(errors: List<ErrorResourcesLocalModel>) {
+        errors.firstOrNull()?.let { showError(ErrorModel(it.code, it.title, it.errorMessage), true) }
     }
 
     /** Lays the overlay out again, as after a configuration change. */

@@ -2,9 +2,9 @@ package nl.briberel.app.base
 
 import android.content.IntentFilter
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import common.CoreApplication
-import common.MessageEvent
+import gm.MessageEvent
 import dialogs.ConfirmDialogFragment
 import features.FeatureFlag
 import fragments.FragmentUtils
@@ -27,7 +27,7 @@ class BaseApplication : CoreApplication() {
     }
 
     private var connectionMonitor: ConnectionMonitor? = null
-    val kidsTimerState = c0_2<Boolean>()
+    val kidsTimerState = MutableLiveData<Boolean>()
 
     private val receiver by lazy { NotificationReceiver() }
 
@@ -68,7 +68,7 @@ class BaseApplication : CoreApplication() {
 
         if (kidsTimerValue != -1L && kidsTimerEnabled) {
             TimerManager.start("KidsTimer", kidsTimerValue) {
-                kidsTimerState.l(true)
+                kidsTimerState.postValue(true)
             }
         }
     }
@@ -120,19 +120,19 @@ class BaseApplication : CoreApplication() {
         // Text is channelId_type_flag. For example, 42 and "record" give "42_record_" followed by
         // the formatted flag.
         messageType.setText("" + channelId + "_" + type + "_" + BooleanFormat.format(switchOnExtra))
-        org.greenrobot.eventbus.a_2.c().o(MessageEvent(MessageEvent.MessageTarget.NOTIFICATION, messageType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(MessageEvent.MessageTarget.NOTIFICATION, messageType))
     }
 
     fun postShortcut(type: String) {
         val messageType = MessageEvent.MessageType.MESSAGE
         messageType.setText(type)
-        org.greenrobot.eventbus.a_2.c().o(MessageEvent(MessageEvent.MessageTarget.SHORTCUT, messageType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(MessageEvent.MessageTarget.SHORTCUT, messageType))
     }
 
     fun isKidsTimerRunning(): Boolean = TimerManager.isRunning("KidsTimer")
 
     fun clearKidsTimerState() {
-        kidsTimerState.l(false)
+        kidsTimerState.postValue(false)
     }
 
     fun showServerErrorDialog(fm: FragmentManager) {
@@ -146,7 +146,7 @@ class BaseApplication : CoreApplication() {
             ThemeResources.commonTexts().okLabel()
         ) {
         }
-        dialog.q3(false)
+        dialog.setCancelable(false)
         FragmentUtils.showDialog(fm, "server_error_dialog", dialog)
     }
 }

@@ -38,6 +38,10 @@ object ThemeResources {
         val consents = db.dao55.get()!!
         val watch = db.dao57.get()!!
         val noAccess = db.dao86.get()!!
+        val errorScreen = db.dao12.get()!!
+        val welcome = db.dao37.get()!!
+        val login = db.dao27.get()!!
+        val updateMechanism = db.dao54.get()!!
         val errors = db.dao38.getAll()
     }
 
@@ -66,6 +70,26 @@ object ThemeResources {
     fun getSwitchThumbOffColor() = modules.profile.switchThumbInactiveColor
     fun getSwitchTrackOnColor() = modules.profile.switchTrackActiveColor
     fun getSwitchTrackOffColor() = modules.profile.switchTrackInactiveColor
+
+    @JvmStatic fun serverErrorTexts() = ServerErrorTexts
+    object ServerErrorTexts {
+        fun title() = modules.errorScreen.title
+        fun message() = modules.errorScreen.error
+    }
+
+    @JvmStatic fun commonTexts() = CommonTexts
+    object CommonTexts {
+        fun okLabel() = modules.dialog.ok
+    }
+
+    /** The welcome screen's texts and colours. */
+    @JvmStatic fun welcome() = modules.welcome
+
+    /** The login form's texts and colours. */
+    @JvmStatic fun login() = modules.login
+
+    /** The versions the CMS asks for and where to update. */
+    @JvmStatic fun updateMechanism() = modules.updateMechanism
 
     @JvmStatic fun mqttSettings() = MqttSettings
     object MqttSettings {

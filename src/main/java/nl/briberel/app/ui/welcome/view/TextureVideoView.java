@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import ec.FrameSink;
-import ec.FrameSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 public class TextureVideoView extends TextureView {
     public float videoWidth;
@@ -37,11 +37,11 @@ public class TextureVideoView extends TextureView {
         setTransform(transformMatrix);
     }
 
-    public FrameSource<Bitmap> getCurrentFrameBitmap() {
-        return FrameSource.create(this::emitBitmap);
+    public Observable<Bitmap> getCurrentFrameBitmap() {
+        return Observable.create(this::emitBitmap);
     }
 
-    private void emitBitmap(final FrameSink<Bitmap> frameSink) throws Exception {
+    private void emitBitmap(final ObservableEmitter<Bitmap> frameSink) throws Exception {
         Bitmap bitmap = getBitmap();
         // Applies the view's transform so the emitted frame matches the on-screen crop rather than
         // the raw surface.

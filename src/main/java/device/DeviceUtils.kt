@@ -1,0 +1,17 @@
+package device
+
+import android.content.Context
+import common.CoreApplication
+
+/** A device with a smallest width of 600dp or more is a tablet. */
+fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+object DeviceUtils {
+    /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
+    @JvmStatic
+    fun statusBarHeight(): Int {
+        val resources = CoreApplication.getAppContext().resources
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+}
