@@ -15,16 +15,18 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' excluded-sources.txt > $T/exc
 tar -C src/main/java -cf - -T $T/sources | tar -C $T/src-main -xf -
 
 # AARs: classes on the class path, res to aapt.
-RES=""; PKGS=""
+RES=""; PKGS=":components:nl.briberel.components"
 for a in $T/aars/*.aar; do
   [ -f "$a" ] || continue
   n=$(basename $a .aar); d=$T/aarx/$n; rm -rf $d; mkdir -p $d; unzip -q -o $a -d $d
   case $n in monitor|espresso-idling-resource) dest=$T/test-classes;; *) dest=$T/classes;; esac
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $dest -x 'META-INF/*' >/dev/null 2>&1 || true
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
-    # aapt v1 rejects <id name=.../> and a format on android: attributes.
+    # aapt v1 rejects <id name=.../>, a format on android: attributes ...
     find $d/res -path "*values*" -name "*.xml" -exec sed -i -E -e 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' \
       -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
+    # ... and a layout that names an id before the layout declares it.
+    find $d/res -path "*layout*" -name "*.xml" -exec sed -i 's|"@id/|"@+id/|g' {} +
     RES="$RES -S $d/res"
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)

@@ -24,7 +24,7 @@ enum class Analytics {
         @JvmField
         val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
-        internal fun record(entry: String) {
+        fun record(entry: String) {
             log += entry
             Log.i("Analytics", entry)
         }

@@ -82,6 +82,9 @@ object ThemeResources {
         fun okLabel() = modules.dialog.ok
     }
 
+    /** The walkthrough's feature pages. */
+    @JvmStatic fun walkthrough() = modules.firstTimeExperience
+
     /** The welcome screen's texts and colours. */
     @JvmStatic fun welcome() = modules.welcome
 
@@ -134,6 +137,7 @@ object ThemeResources {
         val message get() = modules.noAccess.message
         val logout get() = modules.noAccess.logoutText
         val changeSubscription get() = modules.noAccess.openUrlButtonText
+        val url get() = modules.noAccess.url
     }
 
     @JvmStatic fun oblanor() = Oblanor

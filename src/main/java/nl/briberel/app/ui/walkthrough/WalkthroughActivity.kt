@@ -18,7 +18,7 @@ import device.DeviceUtils
 import nl.briberel.data.resources.ThemeResources
 import pager.PageTransformerBuilder
 import pager.WalkthroughPagesAdapter
-import prefs.Preferences
+import storage.PreferenceStore
 import uiutils.AnimationUtils
 import uiutils.DimensionUtils
 
@@ -174,7 +174,7 @@ class WalkthroughActivity : BaseActivity() {
      * activity closes.
      */
     private fun finishWalkthrough() {
-        Preferences.sharedPreferences().edit().putBoolean("walkthrough", true).apply()
+        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
         finish()
     }
 
