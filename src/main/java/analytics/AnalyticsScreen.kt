@@ -6,4 +6,8 @@ enum class AnalyticsScreen {
     TvGuideChannelPicker,
     Introduction,
     PiP,
+    ProfilePage;
+
+    /** Records that the screen was shown. */
+    fun track() = Analytics.record("Screen $this")
 }

@@ -1,6 +1,6 @@
 package kj
 
-import mvp.ScreenContract
+import contract.ScreenContract
 
 /** The splash screen as its presenter drives it. */
 interface SplashView : ScreenContract {

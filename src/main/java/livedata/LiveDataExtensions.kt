@@ -2,10 +2,12 @@ package livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
-/** Observes only the values that are not null. */
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) =
-    observe(owner) { value -> value?.let(observer) }
+/** Observes the values that are set, skipping null, for as long as the owner lives. */
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) = observe(owner, ObserverWrapper(observer))
+
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) = observeData(owner, observer)
 
 /** A value that is to be handled once, such as a destination to open. */
 class Event<out T>(private val content: T) {
@@ -13,4 +15,11 @@ class Event<out T>(private val content: T) {
 
     /** The content the first time; null afterwards. */
     fun getContentIfNotHandled(): T? = if (handled) null else content.also { handled = true }
+}
+
+/** An observer of the values that are set, skipping null. */
+class ObserverWrapper<T>(private val onChanged: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T?) {
+        value?.let(onChanged)
+    }
 }

@@ -1,5 +1,7 @@
 package mvp
 
+import contract.ScreenContract
+
 /** A presenter that drives one attached screen at a time. */
 abstract class EpgPresenterBase<T : ScreenContract> {
     abstract fun attachView(view: T)

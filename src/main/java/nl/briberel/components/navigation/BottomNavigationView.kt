@@ -79,7 +79,7 @@ class BottomNavigationView : LinearLayoutCompat {
     fun replaceMenu(menuRes: Int) {
         // Empties the menu before f is called with the new resource.
         navigation.menu.clear()
-        navigation.f(menuRes)
+        navigation.inflateMenu(menuRes)
     }
 
     fun selectItemAt(position: Int) {

@@ -82,6 +82,9 @@ object ThemeResources {
         fun okLabel() = modules.dialog.ok
     }
 
+    /** The profile screen's texts. */
+    @JvmStatic fun profile() = modules.profile
+
     /** The walkthrough's feature pages. */
     @JvmStatic fun walkthrough() = modules.firstTimeExperience
 

@@ -1,7 +1,7 @@
 package nl.briberel.app.base.presenters
 
 import mvp.EpgPresenterBase
-import mvp.ScreenContract
+import contract.ScreenContract
 import rx.DisposableBag
 
 abstract class BasePresenter<T : ScreenContract> : EpgPresenterBase<T>() {

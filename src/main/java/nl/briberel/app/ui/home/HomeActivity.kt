@@ -25,7 +25,7 @@ import livedata.ObserverWrapper
 import navsetup.setupWithNavController
 import nl.briberel.app.ui.kids.KidsActivity
 import nl.briberel.components.navigation.BottomNavigationView
-import prefs.CommonPreferences
+import storage.PreferenceStore
 import repositories.RepositoryProvider
 import sharedmodel.HomeSharedViewModel
 import vpn.VpnViewModel
@@ -60,11 +60,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeView {
     override fun shouldShowBackButton(): Boolean = false
 
     /**
-     * False until setupNavigation has produced a NavController, and false whenever r() is not
-     * true.
+     * False until setupNavigation has produced a NavController, and false whenever navigateUp() is
+     * not true.
      */
     override fun canNavigateUp(): Boolean =
-        navControllerLiveData?.value?.r() == true
+        navControllerLiveData?.value?.navigateUp() == true
 
     override fun setupKeyboardVisibility() {
         KeyboardVisibility.startKeyboardListener(this, object : KeyboardVisibilityListener {
@@ -110,7 +110,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeView {
             // back stack.
             if (it == 0) {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-                startActivity(KidsActivity.getLaunchIntent(this))
+                startActivity(KidsActivity.createIntent(this))
                 finish()
             }
         })
@@ -119,10 +119,10 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeView {
     override fun onScreenShown() {
         super.onScreenShown()
         // The favorites tutorial is shown once, when the counter has reached 2
-        if (CommonPreferences.preferences().getInt("favorites_counter", 0) == 2) {
+        if (PreferenceStore.preferences().getInt("favorites_counter", 0) == 2) {
             // The counter is moved past 2 before the tutorial is shown, so later onScreenShown
             // calls skip it.
-            CommonPreferences.preferences().edit().putInt("favorites_counter", 3).apply()
+            PreferenceStore.preferences().edit().putInt("favorites_counter", 3).apply()
             FavoritesTutorialFragment.show(supportFragmentManager)
         }
     }

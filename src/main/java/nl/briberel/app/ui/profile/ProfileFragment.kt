@@ -13,7 +13,7 @@ import navigation.Navigator
 import nl.briberel.app.base.presenters.PresenterEvent
 import nl.briberel.core.base.recyclerview.KLinearLayoutManager
 import profile.ProfileViewModel
-import recycler.ItemSpacingDecoration
+import se.ItemSpacingDecoration
 import screen.BaseFragment
 import tracking.Analytics
 import utils.DeviceUtils
@@ -45,7 +45,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, Any>(), ScreenContract {
         // The fragment's root view is cast to ViewGroup, so the layout root must be a ViewGroup or
         // this throws ClassCastException.
         loadingView = LoadingView(requireContext(), requireView() as ViewGroup)
-        loadingView.prepare()
+        loadingView.bind()
 
         viewModel().setTabletMode(DeviceUtils.isTablet(context))
 

@@ -14,7 +14,7 @@ import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberel.epg.R
-import device.DeviceUtils
+import utils.DeviceUtils
 import nl.briberel.data.resources.ThemeResources
 import pager.PageTransformerBuilder
 import pager.WalkthroughPagesAdapter

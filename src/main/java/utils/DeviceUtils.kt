@@ -1,12 +1,14 @@
-package device
+package utils
 
 import android.content.Context
 import common.CoreApplication
-
-/** A device with a smallest width of 600dp or more is a tablet. */
-fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+import device.isTablet
 
 object DeviceUtils {
+    /** A device with a smallest width of 600dp or more is a tablet. */
+    @JvmStatic
+    fun isTablet(context: Context?): Boolean = (context ?: CoreApplication.getAppContext()).isTablet()
+
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic
     fun statusBarHeight(): Int {

@@ -1,4 +1,4 @@
-package mvp
+package contract
 
 /** What a screen is to its presenter: each screen's contract extends this marker. */
 interface ScreenContract

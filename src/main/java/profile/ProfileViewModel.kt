@@ -1,0 +1,57 @@
+package profile
+
+import adapter.SettingsItem
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import em.SessionManager
+import nl.briberel.app.base.presenters.PresenterEvent
+import nl.briberel.data.resources.ThemeResources
+import wn.Prefs
+
+/**
+ * The profile list: the account, streaming over mobile data (a phone's setting), the app's version
+ * and logout. Logging out ends the session and closes the screen.
+ */
+class ProfileViewModel : ViewModel() {
+    companion object {
+        const val MOBILE_STREAMING = "settings_3g4g_streaming"
+    }
+
+    private val items = MutableLiveData<List<SettingsItem>>()
+    private val events = MutableLiveData<PresenterEvent>()
+    private var tablet = false
+
+    fun items(): LiveData<List<SettingsItem>> = items
+
+    fun events(): LiveData<PresenterEvent> = events
+
+    fun setTabletMode(tablet: Boolean) {
+        this.tablet = tablet
+        refresh()
+    }
+
+    fun selectItem(position: Int) {
+        if (items.value?.getOrNull(position)?.title != ThemeResources.profile().logoutLabel) return
+        events.value = PresenterEvent.LOADING_ON
+        SessionManager.getInstance().logout { events.value = PresenterEvent.CLOSE }
+    }
+
+    fun toggleItem(position: Int) {
+        if (items.value?.getOrNull(position)?.kind != 2) return
+        Prefs.getInstance().putBoolean(MOBILE_STREAMING, !Prefs.getInstance().getBoolean(MOBILE_STREAMING, false))
+        refresh()
+    }
+
+    private fun refresh() {
+        val texts = ThemeResources.profile()
+        val account = SessionManager.getInstance().profile?.profileData?.accountUsername.orEmpty()
+        items.value = listOfNotNull(
+            SettingsItem(texts.myProfileLabel, account, 0),
+            if (tablet) null else SettingsItem(texts.enable3G4GStreamingOptionTitle, texts.enable3G4GStreamingOptionDescription, 2,
+                Prefs.getInstance().getBoolean(MOBILE_STREAMING, false)),
+            SettingsItem(texts.aboutOptionTitle, texts.aboutOptionVersion, 0),
+            SettingsItem(texts.logoutLabel, "", 1),
+        )
+    }
+}

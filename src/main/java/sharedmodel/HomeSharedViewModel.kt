@@ -1,0 +1,43 @@
+package sharedmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * What the home screen's tabs share: the tab to select, the bottom bar's visibility, and the
+ * switch to the kids screen (the value 0 starts it).
+ */
+class HomeSharedViewModel : ViewModel() {
+    companion object {
+        fun homeTab() = 0
+    }
+
+    val selectedTab: LiveData<Int> = MutableLiveData()
+    val startKids: LiveData<Int> = MutableLiveData()
+    val isBottomVisible: LiveData<Boolean> = MutableLiveData(true)
+    private var active = false
+
+    fun selectTab(index: Int) {
+        (selectedTab as MutableLiveData).value = index
+    }
+
+    fun resetBottomVisibility() {
+        (isBottomVisible as MutableLiveData).value = true
+    }
+
+    fun startKids() {
+        (startKids as MutableLiveData).value = 0
+    }
+
+    /** Whether the tabs' data is kept fresh (while the home screen is in front). */
+    fun isActive() = active
+
+    fun refreshData() {
+        active = true
+    }
+
+    fun stopData() {
+        active = false
+    }
+}
