@@ -27,10 +27,10 @@ import java.util.UUID
 
 /**
  * The user's session with the backend. A login (by TAN and PIN, or by account) first asks the ear
- * service for the backend's base URL, then opens the session; with saveCredentials the session is
- * kept in the app's settings, so a later start finds the base URL again and logs in by this
- * device's id. Results come back on the main thread: null, or a NetworkError when the backend
- * can't be reached, or a GenericError when it refuses.
+ * service for the backend's base URL, then opens the session, which is kept in the app's settings:
+ * a later start finds the base URL again and logs in by this device's id. With saveCredentials
+ * the login name is kept for the next login form. Results come back on the main thread: null, or
+ * a NetworkError when the backend can't be reached, or a GenericError when it refuses.
  */
 class SessionManager private constructor() {
     companion object {
@@ -44,9 +44,12 @@ class SessionManager private constructor() {
     private val main = Handler(Looper.getMainLooper())
 
     /** The open session, or the stored one before a start logs in again; null when logged out. */
-    var session: CookieSession? = Prefs.getInstance().getString("session", "").takeIf { it.isNotEmpty() }
-        ?.let { gson.fromJson(it, CookieSession::class.java) }
-        private set
+    val session: CookieSession?
+        get() = Prefs.getInstance().getString("session", "").takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, CookieSession::class.java) }
+
+    /** The login name kept from the last login that asked to save it. */
+    val savedLogin: String
+        get() = Prefs.getInstance().getString("saved_login", "")
 
     /** The profile of the open session, once a login or a session restore returned it. */
     var profile: Profile? = null
@@ -88,15 +91,14 @@ class SessionManager private constructor() {
         try {
             NetworkModule.authApi().logout(session?.cookies.orEmpty().joinToString("; ")).execute()
         } finally {
-            session = null
             profile = null
             Prefs.getInstance().putString("session", "")
         }
     }
 
-    private fun save(opened: CookieSession, keep: Boolean) {
-        session = opened
-        Prefs.getInstance().putString("session", if (keep) gson.toJson(opened) else "")
+    private fun save(opened: CookieSession, saveLogin: Boolean) {
+        Prefs.getInstance().putString("session", gson.toJson(opened))
+        Prefs.getInstance().putString("saved_login", if (saveLogin) opened.tan ?: opened.kpnId.orEmpty() else "")
     }
 
     private fun applyBaseUrl(call: Call<nl.briberel.network.dtos.baseurl.BaseUrlResponse>) {

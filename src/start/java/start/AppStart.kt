@@ -1,17 +1,30 @@
-// The app's start under Robolectric (Android's host here): launches the manifest's launcher
-// activity as Android would, on the Flutter stand-in, then plays Dart's side with the method
-// calls given as arguments, printing each reply, what native code sent to Dart (method calls and
-// stream events) and the activities it asked Android to start. After each call the app runs for
-// half a second. Platform views are made as Dart asks the engine for them: channel
+// The app's start under Robolectric (Android's host here). It holds two programs, each with a
+// launcher activity in the manifest, launched as Android would.
+//
+//   bash start.sh [--feature ANDROID_FEATURE]... [CHANNEL METHOD JSON_ARGUMENTS]...
+//
+// starts the Flutter host on the Flutter stand-in, then plays Dart's side with the method calls
+// given as arguments, printing each reply, what native code sent to Dart (method calls and stream
+// events) and the activities it asked Android to start. After each call the app runs for half a
+// second. Platform views are made as Dart asks the engine for them: channel
 // flutter/platform_views, method create, {"id":1,"viewType":"native_video_view"}; an event
 // channel's stream starts with the method listen.
 //
-//   bash start.sh [--feature ANDROID_FEATURE]... [CHANNEL METHOD JSON_ARGUMENTS]...
+//   bash start.sh native [type VIEW_ID TEXT | click VIEW_ID | back]...
+//
+// starts the backend and CMS stand-ins, points the app's settings at them, and starts the native
+// app at its splash screen; then plays the user's part with the steps given, printing the screen
+// in front and its texts at the start and after each step.
 package start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidkeystore.AndroidKeyStoreProvider
+import backend.BackendStandIn
+import cms.CmsStandIn
+import mp.NetworkModule
+import nl.briberel.data.resources.ResourcesManager
 import io.flutter.embedding.android.FlutterActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -46,8 +59,9 @@ class AppRun {
             args.removeAt(0)
             shadowOf(app.packageManager).setSystemFeature(args.removeAt(0), true)
         }
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        if (args.firstOrNull() == "native") return runNative(app, args.drop(1))
         @Suppress("UNCHECKED_CAST")
+        val launch = launcher(app, "com.briberel.tvplusapp")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         println("started ${activity.javaClass.name}")
@@ -68,6 +82,40 @@ class AppRun {
                 println("  Android <- start $started")
             }
         }
+    }
+
+    /** The manifest's launcher activity of the program in [pkg]. */
+    private fun launcher(app: Application, pkg: String): Intent {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = app.packageManager.queryIntentActivities(main, 0).first { it.activityInfo.name.startsWith("$pkg.") }.activityInfo
+        return Intent(main).setClassName(app.packageName, activity.name).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    private fun runNative(app: Application, steps: List<String>) {
+        val backend = BackendStandIn().start()
+        val cms = CmsStandIn().start()
+        System.setProperty(NetworkModule.BASE_URL, backend.url)
+        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
+        val screens = Screens(app)
+        screens.launch(launcher(app, "nl.briberel"))
+        fun report() {
+            screens.runUntil(2500)
+            println("screen ${screens.top?.javaClass?.simpleName}: ${screens.texts().joinToString(" | ")}")
+        }
+        report()
+        val rest = steps.toMutableList()
+        while (rest.isNotEmpty()) {
+            when (val step = rest.removeAt(0)) {
+                "type" -> (screens.view(rest.removeAt(0)) as android.widget.TextView).text = rest.removeAt(0)
+                "click" -> screens.view(rest.removeAt(0)).performClick()
+                "back" -> screens.top?.onBackPressed()
+                else -> error("unknown step $step")
+            }
+            println("> $step")
+            report()
+        }
+        backend.stop()
+        cms.stop()
     }
 
     /** JSON as Flutter's standard codec hands it to native code: maps, lists and boxed values. */

@@ -61,6 +61,7 @@ class WelcomeActivity : BaseActivity() {
         findViewById<TextView>(R.id.welcome_title).text = welcome.titleLabel
         findViewById<TextView>(R.id.welcome_paragraph).text = welcome.paragraphText
         user = findViewById(R.id.welcome_user)
+        user.setText(SessionManager.getInstance().savedLogin)
         pin = findViewById(R.id.welcome_pin)
         switchLogin = findViewById(R.id.welcome_switch)
         error = findViewById(R.id.welcome_error)
