@@ -199,6 +199,10 @@ object ThemeResources {
     @JvmStatic fun kidsTexts() = KidsTexts
     object KidsTexts {
         fun profilesLabel() = modules.kids.profileHeaderTitle
+        fun headerTitle() = modules.kids.kidsProfileHeaderTitle
+        fun packagesFilter() = modules.kids.packagesFilter
+        fun notAvailableTitle() = modules.kids.kidsNotAvailableTitle
+        fun notAvailableText() = modules.kids.kidsNotAvailableText
     }
 
     @JvmStatic fun consentTexts() = ConsentTexts

@@ -26,7 +26,7 @@ class KidsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         Analytics.enterKids()
-        TabletsPlayerActivity.closeInstance()
+        TabletsPlayerActivity.requestPlaybackStop()
 
         supportFragmentManager
             .beginTransaction()

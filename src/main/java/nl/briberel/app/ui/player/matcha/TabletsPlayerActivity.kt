@@ -159,7 +159,7 @@ class TabletsPlayerActivity : BasePlayerActivity() {
 
         if (isInPictureInPictureMode) {
             viewModel.setPipMode(isInPictureInPictureMode)
-            PlayerController.player()?.U()
+            PlayerController.player()?.play()
             registerMediaReceiver()
 
             if (PlayerController.isPlaying()) {
@@ -217,7 +217,7 @@ class TabletsPlayerActivity : BasePlayerActivity() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
 
-            BaseApplication.getInstance().sendBroadcast(intent)
+            BaseApplication.instance.sendBroadcast(intent)
         }
     }
 }

@@ -1,0 +1,123 @@
+package playerscreen
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import com.briberel.epg.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
+import playback.PlayerController
+import screens.ScreenActivity
+
+/**
+ * The player screen: plays the source that its intent names (EXTRA_SOURCE, a URI) on an ExoPlayer
+ * shown in playerView, with controls (play or pause, close) that hide by themselves. The close
+ * button leaves the player as the device does it (onCloseRequested); back (onNavigateBack) and the
+ * end of playback (onPlayerExit) close it.
+ */
+abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
+    companion object {
+        const val EXTRA_SOURCE = "source"
+    }
+
+    lateinit var rootView: View
+        private set
+    lateinit var controlsView: ControlsView
+        private set
+    lateinit var playerView: PlayerView
+        private set
+
+    /** A dialog over the player, which picture-in-picture must not show. */
+    val pipOverlay: Dialog by lazy { Dialog(this) }
+
+    val viewModel = PlayerViewModel()
+
+    private lateinit var player: ExoPlayer
+    private lateinit var playPause: ImageButton
+
+    /** Leaving the player the way this device does it. */
+    abstract fun onCloseRequested()
+
+    override fun contentLayoutId() = R.layout.player_activity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        rootView = findViewById(R.id.playerRoot)
+        controlsView = findViewById(R.id.controlsView)
+        playerView = findViewById(R.id.playerView)
+        playPause = findViewById(R.id.playPause)
+        player = ExoPlayer.Builder(this).build()
+        player.addListener(this)
+        playerView.bind(player, controlsView)
+        PlayerController.attach(player)
+        setupViews()
+        handleIntent(intent)
+    }
+
+    open fun setupViews() {
+        playPause.setOnClickListener { if (PlayerController.isPlaying()) PlayerController.pause() else PlayerController.play() }
+        findViewById<View>(R.id.close).setOnClickListener { exitPlayer() }
+    }
+
+    /** The intent's source, when it names one, replaces what plays and plays from its start. */
+    fun handleIntent(intent: Intent) {
+        val source = intent.getStringExtra(EXTRA_SOURCE) ?: return
+        player.setMediaItem(MediaItem.fromUri(source))
+        player.prepare()
+        player.play()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumeSetup()
+    }
+
+    /** Each time the screen shows, its controls show until they hide by themselves. */
+    open fun onResumeSetup() {
+        controlsView.show()
+    }
+
+    override fun onBackPressed() = onNavigateBack()
+
+    open fun onNavigateBack() = closePlayer()
+
+    /** Playback reached its end. */
+    open fun onPlayerExit() = closePlayer()
+
+    /** The video's size is known or changed; forPiP says whether the screen is in picture-in-picture. */
+    open fun updatePictureInPictureParams(forPiP: Boolean) {}
+
+    /** Leaves the player the way this device does it, its controls hidden first. */
+    fun exitPlayer() {
+        controlsView.hide(resetTimer = true, immediate = true)
+        onCloseRequested()
+    }
+
+    /** Ends playback and the screen. */
+    fun closePlayer() {
+        PlayerController.stop()
+        finish()
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) =
+        playPause.setImageResource(if (isPlaying) R.drawable.icon_pause else R.drawable.icon_play)
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (playbackState == Player.STATE_ENDED) onPlayerExit()
+    }
+
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        if (videoSize.width > 0 && videoSize.height > 0) updatePictureInPictureParams(isInPictureInPictureMode)
+    }
+
+    override fun onDestroy() {
+        if (PlayerController.player() === player) PlayerController.attach(null)
+        player.release()
+        super.onDestroy()
+    }
+}
