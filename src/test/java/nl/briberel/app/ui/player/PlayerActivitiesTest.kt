@@ -114,6 +114,16 @@ class PlayerActivitiesTest {
         assertFalse(activity.isFinishing)
     }
 
+    @Test
+    fun aNewSourceReplacesWhatTheTabletPlays() {
+        val tablet = play(TabletsPlayerActivity::class.java)
+        val next = wavUri()
+        tablet.newIntent(Intent(app, TabletsPlayerActivity::class.java).putExtra(BasePlayerActivity.EXTRA_SOURCE, next))
+        val player = PlayerController.player()!!
+        assertEquals(listOf(next), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).localConfiguration!!.uri.toString() })
+        until { playing() }
+    }
+
     /** Closing the picture-in-picture window stops the screen; a second after going back to full screen, it no longer does. */
     @Test
     fun tabletStopEndsPlaybackOnlyFromPictureInPicture() {
