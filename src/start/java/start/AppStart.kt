@@ -105,7 +105,8 @@ class AppRun {
         report()
         val rest = steps.toMutableList()
         while (rest.isNotEmpty()) {
-            when (val step = rest.removeAt(0)) {
+            val step = rest.removeAt(0)
+            when (step) {
                 "type" -> (screens.view(rest.removeAt(0)) as android.widget.TextView).text = rest.removeAt(0)
                 "click" -> screens.view(rest.removeAt(0)).performClick()
                 "back" -> screens.top?.onBackPressed()

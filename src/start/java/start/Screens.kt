@@ -43,9 +43,10 @@ class Screens(private val app: Application) {
         return false
     }
 
+    /** What the app asked to start, in the order it asked (Robolectric hands the newest first). */
     private fun startRequested() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: return
+        val requested = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+        for (intent in requested) {
             if (intent.component == null) continue
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 stack.forEach { it.get().finish() }

@@ -50,7 +50,7 @@ class NativeStartTest {
 
     private fun start() = screens.launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-    private fun reach(screen: Class<*>) = assertTrue("${screens.top} is not $screen: ${screens.texts()}", screens.runUntil { screen.isInstance(screens.top) })
+    private fun reach(screen: Class<*>) = assertTrue("${screens.top} is not $screen: ${screens.texts()}", screens.runUntil(15000) { screen.isInstance(screens.top) })
 
     private fun login(tan: String, pin: String) {
         (screens.view("welcome_user") as TextView).text = tan

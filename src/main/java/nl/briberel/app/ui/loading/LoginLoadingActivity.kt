@@ -31,6 +31,7 @@ class LoginLoadingActivity : BaseActivity() {
     }
 
     private lateinit var overlay: ChannelOverlay
+    private var started = false
 
     override fun getLayoutId() = R.layout.login_loading_activity
 
@@ -41,7 +42,15 @@ class LoginLoadingActivity : BaseActivity() {
         overlay = ChannelOverlay(this, findViewById<ConstraintLayout>(R.id.login_loading_layout), object : DialogCallback() {
             override fun onRetry() = load()
         })
-        load()
+    }
+
+    /** The route on starts once this is the current screen, the one the navigation leaves. */
+    override fun onResume() {
+        super.onResume()
+        if (!started) {
+            started = true
+            load()
+        }
     }
 
     private fun load() {
