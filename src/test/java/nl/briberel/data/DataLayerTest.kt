@@ -122,7 +122,7 @@ class DataLayerTest {
         assertEquals("sports", background { db.dao39.getAll() }.first().id)
         assertEquals(30L, ThemeResources.mqttSettings().keepAliveSeconds())
         assertEquals(7, ThemeResources.epgConfig().daysBack)
-        assertEquals("streamingOnlyDialog title", ThemeResources.noAccessTexts().title)
+        assertEquals("No TV package", ThemeResources.noAccessTexts().title)
         // A second load replaces the first instead of adding to it.
         assertEquals(null, load())
         assertEquals(11, background { db.dao38.getAll() }.size)
