@@ -41,7 +41,6 @@ class SessionManager private constructor() {
     }
 
     private val gson = Gson()
-    private val main = Handler(Looper.getMainLooper())
 
     /** The open session, or the stored one before a start logs in again; null when logged out. */
     val session: CookieSession?
@@ -125,7 +124,7 @@ class SessionManager private constructor() {
             } catch (e: Exception) {
                 e
             }
-            main.post { if (!cancelled) done(error) }
+            Handler(Looper.getMainLooper()).post { if (!cancelled) done(error) }
         }
         return { cancelled = true }
     }

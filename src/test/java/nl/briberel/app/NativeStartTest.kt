@@ -84,6 +84,16 @@ class NativeStartTest {
     }
 
     @Test
+    fun aLoginWithoutTheBackendShowsTheNoNetworkError() {
+        start()
+        reach(WelcomeActivity::class.java)
+        backend.stop()
+        login("TAN-4821", "1234")
+        assertTrue(screens.runUntil { (screens.view("welcome_error") as TextView).text.isNotEmpty() })
+        assertEquals("There is no internet connection. Check it and try again.", (screens.view("welcome_error") as TextView).text)
+    }
+
+    @Test
     fun anAccountWithoutPackagesLandsOnNoAccessWhoseLogoutReturnsToWelcome() {
         start()
         reach(WelcomeActivity::class.java)
