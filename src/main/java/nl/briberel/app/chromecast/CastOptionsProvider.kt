@@ -26,7 +26,7 @@ class CastOptionsProvider : OptionsProvider {
         // must keep this reference in step.
         val mediaOptions = CastMediaOptions.Builder()
             .setNotificationOptions(notificationsOptions)
-            .b(ExpandedControlsActivity::class.java.name)
+            .setExpandedControllerActivityClassName(ExpandedControlsActivity::class.java.name)
             .build()
 
         "Building chromecast CastOptions! id = " + receiverApplicationId

@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.mediarouter.app.MediaRouteButton
-import binders.CastBinder
+import cast.CastBinder
 import castsupport.CastButtonSetup
 import castsupport.CastStateObserver
 import castsupport.SessionObserver
-import chromecast.Analytics
+import cast.Analytics
 import chromecast.DefaultSessionListener
 import colors.ColorExtensions
-import com.google.android.gms.cast.framework.b_2
+import com.google.android.gms.cast.framework.Session
 import com.briberel.epg.R
 import compat.ContextHelper
 import mediaroute.CastDialogFactory
@@ -28,7 +28,7 @@ class ChromecastBinder @JvmOverloads constructor(
      * ignores cast state changes.
      */
     private var stateListener: CastStateObserver = CastStateObserver { }
-    private val sessionListener: SessionObserver<b_2> = DefaultSessionListener()
+    private val sessionListener: SessionObserver<Session> = DefaultSessionListener()
 
     var button: MediaRouteButton? = null
         private set
@@ -44,16 +44,16 @@ class ChromecastBinder @JvmOverloads constructor(
                         // A null cast context skips registration; pause then also returns early,
                         // so the two stay balanced.
                         val castContext = chromecastContext.getCastContext() ?: return
-                        castContext.a(stateListener)
-                        castContext.e().a(sessionListener, b_2::class.java)
-                        updateIcon(castContext.c())
+                        castContext.addCastStateListener(stateListener)
+                        castContext.sessionManager.addSessionManagerListener(sessionListener, Session::class.java)
+                        updateIcon(castContext.castState)
                     }
                     Lifecycle.Event.ON_PAUSE -> {
                         val castContext = chromecastContext.getCastContext() ?: return
                         // Removes the same listener instances that resume added, so each pause
                         // undoes the preceding resume.
-                        castContext.h(stateListener)
-                        castContext.e().e(sessionListener, b_2::class.java)
+                        castContext.removeCastStateListener(stateListener)
+                        castContext.sessionManager.removeSessionManagerListener(sessionListener, Session::class.java)
                     }
                     else -> {}
                 }
