@@ -66,9 +66,10 @@ class NativeStartTest {
         reach(WalkthroughActivity::class.java)
         screens.view("next").performClick()
         screens.view("previous").performClick()
-        screens.view("skip").performClick()
+        repeat(4) { screens.view("next").performClick() }
         reach(HomeActivity::class.java)
-        assertEquals(listOf("IntroductionNext on Introduction page 1", "IntroductionPrevious on Introduction page 2", "IntroductionSkip on Introduction page 1"),
+        assertEquals(listOf("IntroductionNext on Introduction page 1", "IntroductionPrevious on Introduction page 2", "IntroductionNext on Introduction page 1",
+            "IntroductionNext on Introduction page 2", "IntroductionNext on Introduction page 3", "IntroductionFinish on Introduction"),
             Analytics.log.filter { it.startsWith("Introduction") })
         assertTrue(PreferenceStore.preferences().getBoolean("walkthrough", false))
     }
@@ -112,6 +113,7 @@ class NativeStartTest {
         reach(WalkthroughActivity::class.java)
         screens.view("skip").performClick()
         reach(HomeActivity::class.java)
+        assertEquals(listOf("IntroductionSkip on Introduction page 1"), Analytics.log.filter { it.startsWith("Introduction") })
 
         start()
         assertTrue(screens.runUntil { screens.top is HomeActivity && screens.texts().isNotEmpty() })
