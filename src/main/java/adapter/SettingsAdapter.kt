@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
 
-/** A row of a settings list: [kind] 0 shows, 1 opens or acts, 2 switches on and off. */
-data class SettingsItem(val title: String, val description: String, val kind: Int, val checked: Boolean = false)
+/**
+ * A row of a settings list: [kind] 0 shows, 1 opens or acts, 2 switches on and off. A row that
+ * opens a screen names its [destination] in the list's navigation graph.
+ */
+data class SettingsItem(val title: String, val description: String, val kind: Int, val checked: Boolean = false, val destination: Int = 0)
 
 /** The rows of a settings list; a click reports the row's kind and position. */
 class SettingsAdapter(private val onClick: (kind: Int, position: Int) -> Unit) :

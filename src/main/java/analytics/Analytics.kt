@@ -4,23 +4,28 @@ import android.util.Log
 
 /**
  * The app's usage events. An event is sent against the screen it happened on, with an optional
- * page; what is sent is kept in [log] (newest last) and written to the device log. No outside
- * service receives it.
+ * page, value or action; what is sent is kept in [log] (newest last) and written to the device
+ * log. No outside service receives it.
  */
 enum class Analytics {
     IntroductionSkip, IntroductionNext, IntroductionPrevious, IntroductionFinish,
-    PiPPlay, PiPPaused, PiPFullscreen, PiPClose;
+    PiPPlay, PiPPaused, PiPFullscreen, PiPClose,
+    DefaultTimer, KidsTimerToggle, DeviceListChange;
 
-    fun withPage(page: String) = Event(this, page)
+    fun withPage(page: String) = Event(this, " page $page")
 
-    fun send(screen: AnalyticsScreen) = Event(this, null).send(screen)
+    fun withValue(value: String) = Event(this, " value $value")
 
-    class Event(private val event: Analytics, private val page: String?) {
-        fun send(screen: AnalyticsScreen) = record("$event on $screen" + (page?.let { " page $it" } ?: ""))
+    fun action(action: String) = Event(this, " action $action")
+
+    fun send(screen: AnalyticsScreen) = Event(this, "").send(screen)
+
+    class Event(private val event: Analytics, private val detail: String) {
+        fun send(screen: AnalyticsScreen) = record("$event on $screen$detail")
     }
 
     companion object {
-        /** What was sent, as "Event on Screen[ page P]". */
+        /** What was sent, as "Event on Screen[ page P| value V| action A]". */
         @JvmField
         val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 

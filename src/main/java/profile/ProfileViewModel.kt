@@ -4,14 +4,17 @@ import adapter.SettingsItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.briberel.epg.R
 import em.SessionManager
+import livedata.Event
 import nl.briberel.app.base.presenters.PresenterEvent
 import nl.briberel.data.resources.ThemeResources
 import wn.Prefs
 
 /**
- * The profile list: the account, streaming over mobile data (a phone's setting), the app's version
- * and logout. Logging out ends the session and closes the screen.
+ * The profile list: the account, streaming over mobile data (a phone's setting), the settings
+ * screens (each opens as its destination), the app's version and logout. Logging out ends the
+ * session and closes the screen.
  */
 class ProfileViewModel : ViewModel() {
     companion object {
@@ -20,11 +23,14 @@ class ProfileViewModel : ViewModel() {
 
     private val items = MutableLiveData<List<SettingsItem>>()
     private val events = MutableLiveData<PresenterEvent>()
+    private val destinations = MutableLiveData<Event<Int>>()
     private var tablet = false
 
     fun items(): LiveData<List<SettingsItem>> = items
 
     fun events(): LiveData<PresenterEvent> = events
+
+    fun destinations(): LiveData<Event<Int>> = destinations
 
     fun setTabletMode(tablet: Boolean) {
         this.tablet = tablet
@@ -32,7 +38,12 @@ class ProfileViewModel : ViewModel() {
     }
 
     fun selectItem(position: Int) {
-        if (items.value?.getOrNull(position)?.title != ThemeResources.profile().logoutLabel) return
+        val item = items.value?.getOrNull(position) ?: return
+        if (item.destination != 0) {
+            destinations.value = Event(item.destination)
+            return
+        }
+        if (item.title != ThemeResources.profile().logoutLabel) return
         events.value = PresenterEvent.LOADING_ON
         SessionManager.getInstance().logout { events.value = PresenterEvent.CLOSE }
     }
@@ -50,6 +61,11 @@ class ProfileViewModel : ViewModel() {
             SettingsItem(texts.myProfileLabel, account, 0),
             if (tablet) null else SettingsItem(texts.enable3G4GStreamingOptionTitle, texts.enable3G4GStreamingOptionDescription, 2,
                 Prefs.getInstance().getBoolean(MOBILE_STREAMING, false)),
+            SettingsItem(texts.settingsLabel, "", 1, destination = R.id.settingsActivity),
+            SettingsItem(texts.kidsTitle, texts.kidsDescription, 1, destination = R.id.settingsKidsFragment),
+            SettingsItem(ThemeResources.deviceManagement().title(), ThemeResources.deviceManagement().description(), 1, destination = R.id.dmFragment),
+            SettingsItem(ThemeResources.parentalControlSettings().title, texts.parentalControlDescription, 1, destination = R.id.parentalControlSettingsFragment),
+            SettingsItem(ThemeResources.personalAdsTexts().title, ThemeResources.personalAdsTexts().description, 1, destination = R.id.personalAdsSettingsFragment),
             SettingsItem(texts.aboutOptionTitle, texts.aboutOptionVersion, 0),
             SettingsItem(texts.logoutLabel, "", 1),
         )

@@ -73,7 +73,7 @@ class BaseApplication : CoreApplication() {
         }
     }
 
-    private fun cancelKidsTimer() {
+    fun cancelKidsTimer() {
         TimerManager.cancel("KidsTimer")
     }
 

@@ -43,6 +43,7 @@ object ThemeResources {
         val login = db.dao27.get()!!
         val updateMechanism = db.dao54.get()!!
         val errors = db.dao38.getAll()
+        val streamQualities = db.dao48.getAll().sortedBy { it.order }
     }
 
     /** Reads the stored modules; the resources manager calls it after each load. */
@@ -84,6 +85,9 @@ object ThemeResources {
 
     /** The profile screen's texts. */
     @JvmStatic fun profile() = modules.profile
+
+    /** The stream qualities the user can pick, in their order. */
+    fun streamQualities() = modules.streamQualities
 
     /** The walkthrough's feature pages. */
     @JvmStatic fun walkthrough() = modules.firstTimeExperience
@@ -185,6 +189,14 @@ object ThemeResources {
         fun deviceEditError() = modules.deviceManagement.renameDeviceErrorMessage
         fun deviceRemovedMessage() = modules.deviceManagement.deleteDeviceSuccessMessage
         fun defaultDeviceName() = modules.deviceManagement.noDeviceName
+        fun description() = modules.deviceManagement.deviceManagementDescriptionField
+        fun deviceListError() = modules.deviceManagement.deleteDeviceErrorMessage
+        fun deleteDialogTitle() = modules.deviceManagement.deleteDeviceDialogTitle
+        fun deleteDialogMessage() = modules.deviceManagement.deleteDeviceAlertText
+        fun deleteButton() = modules.deviceManagement.deleteDevicePositiveButton
+        fun renameTitle() = modules.deviceManagement.renameDeviceTitle
+        fun renameDescription() = modules.deviceManagement.renameDeviceDescription
+        fun renameButton() = modules.deviceManagement.renameDeviceConfirmation
     }
 
     @JvmStatic fun logoutWarning() = LogoutWarning
@@ -201,6 +213,28 @@ object ThemeResources {
         fun timerDescription() = modules.kidsTimer.timerSubtitle
         fun defaultTimerTitle() = modules.kidsTimer.timerOptionTitle
         fun defaultTimerDescription() = modules.kidsTimer.timerOptionSubtitle
+        fun settingsTitle() = modules.kidsTimer.timerSettingsTitle
+        fun unit() = modules.kidsTimer.timerUnit
+        fun cancelTitle() = modules.kidsTimer.timerButtonCancelTitle
+        fun start() = modules.kidsTimer.timerStart
+        fun end() = modules.kidsTimer.timerEnd
+        fun interval() = modules.kidsTimer.timerInterval
+    }
+
+    @JvmStatic fun personalAdsTexts() = PersonalAdsTexts
+    object PersonalAdsTexts {
+        val title get() = modules.consents.userConsentsTargetedAdsTitle
+        val description get() = modules.consents.userConsentsTargetedAdsDescription
+    }
+
+    @JvmStatic fun parentalControlSettings() = ParentalControlSettings
+    object ParentalControlSettings {
+        val title get() = modules.profile.contentRestrictionsTitle
+        fun headerTitle() = modules.profile.parentalControlUserSettingTitle
+        fun headerDescription() = modules.profile.parentalControlSettingsPageDescriptionMobile
+        fun switchTitle() = modules.profile.parentalControlUserSettingDescription
+        fun enabled() = modules.profile.parentalControlUserSettingEnabled
+        fun disabled() = modules.profile.parentalControlUserSettingDisabled
     }
 
     @JvmStatic fun kidsTexts() = KidsTexts

@@ -2,6 +2,7 @@ package nl.briberel.app.ui.profile
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import adapter.SettingsAdapter
 import analytics.AnalyticsScreen
@@ -82,6 +83,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, Any>(), ScreenContract {
                 else -> {
                 }
             }
+        }
+        viewModel().destinations().observeData(this) { event ->
+            event.getContentIfNotHandled()?.let { NavHostFragment.findNavController(this).navigate(it) }
         }
     }
 }

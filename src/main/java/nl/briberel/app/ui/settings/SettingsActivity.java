@@ -22,7 +22,7 @@ public class SettingsActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.fragment = (SettingsFragment) S().i0(R.id.frag);
+		this.fragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.frag);
 	}
 
 	@Override

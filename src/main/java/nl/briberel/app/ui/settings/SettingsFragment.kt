@@ -32,6 +32,6 @@ class SettingsFragment : BaseSettingsFragment<SettingsViewModel>() {
      * The screen is tracked as Settings.
      */
     override fun trackSettings() {
-        AnalyticsScreen.Settings.trackScreen()
+        AnalyticsScreen.Settings.track()
     }
 }

@@ -5,6 +5,7 @@ import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import cf.ChannelOverlay
 import com.briberel.epg.R
 import fragments.BaseFragment
 import kidscontract.SettingsKidsContract
@@ -14,7 +15,6 @@ import nl.briberel.app.ui.kidssettings.TimerDialog
 import nl.briberel.app.views.settings.SettingsRowView
 import nl.briberel.components.buttons.Button
 import nl.briberel.data.resources.ThemeResources
-import overlay.ChannelOverlay
 import viewmodels.SettingsKidsViewModel
 
 /**
@@ -164,7 +164,7 @@ class SettingsKidsFragment : BaseFragment<SettingsKidsViewModel, SettingsKidsCon
      * Both back controls only save here. The switch state and whether the application timer runs
      * are read at click time.
      */
-    private fun applyTimerSetting() {
+    fun applyTimerSetting() {
         val enabled = timerView.isSwitchChecked()
         val timerRunning = (requireActivity().application as BaseApplication)
             .isKidsTimerRunning()
@@ -174,7 +174,7 @@ class SettingsKidsFragment : BaseFragment<SettingsKidsViewModel, SettingsKidsCon
 
     private fun onDefaultTimerToggled(checked: Boolean) {
         Analytics.DefaultTimer.withValue(checked.toString())
-            .track(AnalyticsScreen.Settings)
+            .send(AnalyticsScreen.Settings)
 
         viewModel.setDefaultTimerEnabled(checked)
     }
@@ -183,7 +183,7 @@ class SettingsKidsFragment : BaseFragment<SettingsKidsViewModel, SettingsKidsCon
         (requireActivity().application as BaseApplication).cancelKidsTimer()
 
         Analytics.KidsTimerToggle.withValue("Off")
-            .track(AnalyticsScreen.Settings)
+            .send(AnalyticsScreen.Settings)
 
         // Unchecks the switch so that a cancelled dialog leaves the row off.
         timerView.setSwitchChecked(false)
@@ -192,7 +192,7 @@ class SettingsKidsFragment : BaseFragment<SettingsKidsViewModel, SettingsKidsCon
 
     private fun onTimerSet(duration: Long) {
         Analytics.KidsTimerToggle.withValue("On")
-            .track(AnalyticsScreen.Settings)
+            .send(AnalyticsScreen.Settings)
 
         // The switch is not touched here because it is already checked from the toggle.
         viewModel.setTimer(true, duration)

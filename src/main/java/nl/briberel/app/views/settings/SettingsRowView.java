@@ -16,7 +16,7 @@ import com.briberel.epg.R;
 
 import nl.briberel.data.resources.ThemeResources;
 
-import utils.DrawableUtils;
+import on.DrawableUtils;
 
 /**
  * One settings row with a title, an optional description, an optional tick icon, an optional

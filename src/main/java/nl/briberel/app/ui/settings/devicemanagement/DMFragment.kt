@@ -7,20 +7,21 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import callbacks.DialogCallback
+import cf.ChannelOverlay
 import com.briberel.epg.R
-import decoration.ItemSpacingDecoration
 import deviceedit.DeviceEditFragment
 import devices.DeviceListAdapter
 import devices.DeviceManagementView
 import dialogs.ConfirmDialogFragment
-import events.MessageEvent
+import gm.MessageEvent
 import nl.briberel.app.ui.epg.view.EpgHeaderView
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.data.resources.data.core.ErrorResourcesException
 import nl.briberel.network.dtos.userdata.Device
 import org.greenrobot.eventbus.EventBus
-import overlay.ChannelOverlay
+import se.ItemSpacingDecoration
+import so.ErrorModel
+import uk.DialogCallback
 
 class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>(), DeviceManagementView {
 
@@ -43,20 +44,20 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
     }
 
     private fun deviceNameEdited(newName: String, deviceId: String) {
-        Analytics.DeviceListChange.action("Rename").report(AnalyticsScreen.DeviceManagement)
+        Analytics.DeviceListChange.action("Rename").send(AnalyticsScreen.DeviceManagement)
         // The matching Device is renamed in place. If the id is not found, the list is unchanged
         // but the rename message is still posted.
         adapter.devices.firstOrNull { it.deviceId == deviceId }?.deviceName = newName
-        adapter.p()
+        adapter.notifyDataSetChanged()
         postMessageEvent(String.format(ThemeResources.deviceManagement().deviceRenamedMessage(), newName))
     }
 
     private fun editDevice(device: Device) {
-        childFragmentManager.n()
-                .d(fragmentContainer.id, DeviceEditFragment.newInstance(device, screenParams, this::deviceNameEdited, this::editError), "DEVICE_EDIT_FRAGMENT")
-                .v(R.anim.fade_in, R.anim.fade_in, R.anim.fade_out, R.anim.fade_out)
-                .i("DEVICE_EDIT_FRAGMENT")
-                .l()
+        childFragmentManager.beginTransaction()
+                .add(fragmentContainer.id, DeviceEditFragment.newInstance(device, screenParams, this::deviceNameEdited, this::editError), "DEVICE_EDIT_FRAGMENT")
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_in, R.anim.fade_out, R.anim.fade_out)
+                .addToBackStack("DEVICE_EDIT_FRAGMENT")
+                .commit()
     }
 
     private fun editError() {
@@ -69,8 +70,8 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
         // Errors are dropped when they arrive before setupViews has created the overlay, or when
         // e1 is null.
         if (loadingHelper != null && e1 != null) {
-            loadingHelper.hideLoading()
-            loadingHelper.displayError(e1, true)
+            loadingHelper.showLoading(false, false)
+            loadingHelper.showError(ErrorModel(e1.code, e1.title, e1.errorMessage), true)
         }
     }
 
@@ -99,12 +100,12 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
     }
 
     override fun showProgress(show: Boolean) {
-        loadingHelper?.showLoading(show)
+        loadingHelper?.showLoading(show, true)
     }
 
     override fun setupViews() {
         deviceList.adapter = adapter
-        deviceList.h(ItemSpacingDecoration())
+        deviceList.addItemDecoration(ItemSpacingDecoration())
 
         headerView.backButton.setOnClickListener {
             requireActivity().onBackPressed()
@@ -112,14 +113,14 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
         headerView.title = ThemeResources.deviceManagement().title()
         headerView.visibility = View.VISIBLE
 
-        loadingHelper = ChannelOverlay(requireContext(), deviceRootView, object : DialogCallback {
+        loadingHelper = ChannelOverlay(requireContext(), deviceRootView, object : DialogCallback() {
             override fun onRetry() {
                 onDeviceListRefresh()
             }
         })
 
         // The loading state shows at once because onResume starts the load right after this.
-        loadingHelper?.showLoading(true)
+        loadingHelper?.showLoading(true, true)
     }
 
     override fun trackScreen() {
@@ -136,12 +137,12 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
                 ThemeResources.logoutWarning().positiveButton(),
                 { viewModel.onLogoutWarningResult(true) }
         )
-        dialog.q3(true)
-        dialog.v3(requireFragmentManager(), "logout_warning_dialog")
+        dialog.setCancelable(true)
+        dialog.show(requireFragmentManager(), "logout_warning_dialog")
     }
 
     override fun onDeviceRemoved(deviceId: String) {
-        Analytics.DeviceListChange.action("Remove").report(AnalyticsScreen.DeviceManagement)
+        Analytics.DeviceListChange.action("Remove").send(AnalyticsScreen.DeviceManagement)
         // The device is looked up before removal so its name can still go into the message. An
         // unknown id changes nothing and posts no message, though analytics is still reported.
         adapter.devices.firstOrNull { it.deviceId == deviceId }?.let { device ->
@@ -149,7 +150,7 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
                     ThemeResources.deviceManagement().defaultDeviceName()
             )))
             adapter.devices.remove(device)
-            adapter.p()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -157,7 +158,7 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
         // The message text is carried by the shared MESSAGE type constant
         val type = MessageEvent.MessageType.MESSAGE
         type.setMessage(message)
-        EventBus.getDefault().o(MessageEvent(MessageEvent.MessageTarget.MESSAGE, type))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.MessageTarget.MESSAGE, type))
     }
 
     override fun showDevices(devicesList: List<Device>) {

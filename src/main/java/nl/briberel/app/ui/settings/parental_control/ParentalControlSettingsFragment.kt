@@ -1,19 +1,19 @@
 package nl.briberel.app.ui.settings.parental_control
 
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
-import af.SettingsParentalControlBinding
-import cf.LoadingView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.navigation.fragment.NavHostFragment
+import bindings.SettingsParentalControlBinding
 import com.briberel.epg.R
-import f.a_2
-import on.RecyclerViewUtils
+import loading.LoadingView
 import se.DividerDecoration
 import se.ItemSpacingDecoration
 import se.MarginItemDecoration
 import se.SettingsAdapter
 import te.DataBindingFragment
-import vl.dimen
-import vl.dp
+import uiutils.DimensionUtils
+import utils.RecyclerViewUtils
+import utils.dpToPx
 
 /**
  * Parental control settings list, shown with a loading overlay while the view model reports work
@@ -49,9 +49,9 @@ class ParentalControlSettingsFragment : DataBindingFragment<ParentalControlSetti
 
         viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
-                loadingView.show()
+                loadingView.setLoading(true)
             } else {
-                loadingView.hide()
+                loadingView.setLoading(false)
             }
         }
         // Each emitted position is refreshed on its own, so items not listed stay untouched.
@@ -66,13 +66,13 @@ class ParentalControlSettingsFragment : DataBindingFragment<ParentalControlSetti
         viewDataBinding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressed() }
 
         val context = requireContext()
-        val marginSides = context.dimen(R.dimen.default_side_margin).toInt()
+        val marginSides = context.dpToPx(R.dimen.default_side_margin).toInt()
         with(viewDataBinding.recyclerView) {
-            RecyclerViewUtils.applyDefaults(this)
+            RecyclerViewUtils.configure(this)
             addItemDecoration(ItemSpacingDecoration())
-            addItemDecoration(MarginItemDecoration(top = dp(16), bottom = dp(16), start = marginSides, end = marginSides))
+            addItemDecoration(MarginItemDecoration(top = DimensionUtils.dpToPx(16), bottom = DimensionUtils.dpToPx(16), start = marginSides, end = marginSides))
             // The !! throws if the divider drawable resolves to null.
-            addItemDecoration(DividerDecoration(a_2.d(context, R.drawable.divider_item_decoration)!!, dp(16), marginSides, marginSides))
+            addItemDecoration(DividerDecoration(AppCompatResources.getDrawable(context, R.drawable.divider_item_decoration)!!, DimensionUtils.dpToPx(16), marginSides, marginSides))
         }
 
         adapter.setItems(viewModel.items)
@@ -80,13 +80,13 @@ class ParentalControlSettingsFragment : DataBindingFragment<ParentalControlSetti
 
         // loadingView is lateinit, so the isLoading observer throws if it fires before this line
         // has run.
-        loadingView = LoadingView(requireContext(), requireView() as ViewGroup)
-        loadingView.hide()
+        loadingView = LoadingView(requireContext(), requireView() as ViewGroup).bind()
+        loadingView.setLoading(false)
     }
 
     private fun popBackIfAllowed() {
         if (viewModel.canPop()) {
-            findNavController().t()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 }

@@ -1,0 +1,55 @@
+package nl.briberel.app.ui.epg.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briberel.epg.R;
+import com.varunest.sparkbutton.SparkButton;
+
+/**
+ * A screen's header: a back button, the title with a chevron beside it, and a favourite button,
+ * which shows only when a screen asks for it.
+ */
+public class EpgHeaderView extends LinearLayout {
+
+    private final ImageView backButton;
+    private final TextView titleView;
+    private final ImageView chevronIcon;
+    private final SparkButton favoriteButton;
+
+    public EpgHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.epg_header_view, this);
+        backButton = findViewById(R.id.header_back);
+        titleView = findViewById(R.id.header_title);
+        chevronIcon = findViewById(R.id.header_chevron);
+        favoriteButton = findViewById(R.id.header_favorite);
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public void hideBackButton() {
+        backButton.setVisibility(GONE);
+    }
+
+    public ImageView getChevronIcon() {
+        return chevronIcon;
+    }
+
+    public SparkButton getFavoriteButton() {
+        return favoriteButton;
+    }
+}
