@@ -10,7 +10,7 @@
 // flutter/platform_views, method create, {"id":1,"viewType":"native_video_view"}; an event
 // channel's stream starts with the method listen.
 //
-//   bash start.sh native [type VIEW_ID TEXT | click VIEW_ID | back]...
+//   bash start.sh native [type VIEW_ID TEXT | click VIEW_ID | tap TEXT | back]...
 //
 // starts the backend and CMS stand-ins, points the app's settings at them, and starts the native
 // app at its splash screen; then plays the user's part with the steps given, printing the screen
@@ -109,6 +109,7 @@ class AppRun {
             when (step) {
                 "type" -> (screens.view(rest.removeAt(0)) as android.widget.TextView).text = rest.removeAt(0)
                 "click" -> screens.view(rest.removeAt(0)).performClick()
+                "tap" -> screens.viewWithText(rest.removeAt(0)).performClick()
                 "back" -> screens.top?.onBackPressed()
                 else -> error("unknown step $step")
             }

@@ -62,7 +62,7 @@ class Screens(private val app: Application) {
         val wasTop = stack.last()
         finished.forEach { it.pause().stop().destroy() }
         stack.removeAll(finished)
-        if (wasTop in finished) stack.lastOrNull()?.start()?.resume()
+        if (wasTop in finished) stack.lastOrNull()?.restart()?.resume()
     }
 
     /** The texts the activity in front shows. */
@@ -73,6 +73,19 @@ class Screens(private val app: Application) {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The clickable view that shows this text (a row of a list, say) in the activity in front. */
+    fun viewWithText(text: String): View {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(top!!.window.decorView) ?: error("no view shows \"$text\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
     }
 
     /** The view with this id name in the activity in front. */
