@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.mediarouter.app.MediaRouteButton;
+
 import com.briberel.epg.R;
 import com.varunest.sparkbutton.SparkButton;
 
 /**
- * A screen's header: a back button, the title with a chevron beside it, and a favourite button,
- * which shows only when a screen asks for it.
+ * A screen's header: a back button, the title with a chevron beside it, a favourite button, which
+ * shows only when a screen asks for it, and the cast button that a screen binds.
  */
 public class EpgHeaderView extends LinearLayout {
 
@@ -19,6 +21,7 @@ public class EpgHeaderView extends LinearLayout {
     private final TextView titleView;
     private final ImageView chevronIcon;
     private final SparkButton favoriteButton;
+    private final MediaRouteButton castButton;
 
     public EpgHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,6 +30,7 @@ public class EpgHeaderView extends LinearLayout {
         titleView = findViewById(R.id.header_title);
         chevronIcon = findViewById(R.id.header_chevron);
         favoriteButton = findViewById(R.id.header_favorite);
+        castButton = findViewById(R.id.header_cast);
     }
 
     public String getTitle() {
@@ -47,6 +51,10 @@ public class EpgHeaderView extends LinearLayout {
 
     public ImageView getChevronIcon() {
         return chevronIcon;
+    }
+
+    public MediaRouteButton getCastButton() {
+        return castButton;
     }
 
     public SparkButton getFavoriteButton() {
