@@ -9,7 +9,8 @@ import android.util.Log
  */
 enum class Analytics {
     IntroductionSkip, IntroductionNext, IntroductionPrevious, IntroductionFinish,
-    PiPPlay, PiPPaused, PiPFullscreen, PiPClose;
+    PiPPlay, PiPPaused, PiPFullscreen, PiPClose,
+    Reminder;
 
     fun withPage(page: String) = Event(this, page)
 

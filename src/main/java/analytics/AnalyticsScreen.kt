@@ -6,7 +6,9 @@ enum class AnalyticsScreen {
     TvGuideChannelPicker,
     Introduction,
     PiP,
-    ProfilePage;
+    ProfilePage,
+    DetailPage,
+    SeriesDetailPage;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

@@ -38,6 +38,12 @@ class ChannelOverlay(context: Context, container: ViewGroup, private val callbac
 
     fun isShowing() = overlay.visibility == View.VISIBLE
 
+    /** The retry button's label (null: the usual one) and whether it shows; it shows only with a callback. */
+    fun setRetry(text: CharSequence?, visible: Boolean) {
+        retry.text = text ?: overlay.context.getString(R.string.retry)
+        retry.visibility = if (visible && callback != null) View.VISIBLE else View.GONE
+    }
+
     /** Shows or hides the spinner, over a dimmed background or over the screen as it is. */
     fun showLoading(loading: Boolean, dimBackground: Boolean) {
         progress.visibility = if (loading) View.VISIBLE else View.GONE

@@ -1,15 +1,105 @@
 package loading
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import cf.ChannelOverlay
+import so.ErrorModel
 import uk.DialogCallback
 
-/** The loading state of a screen: a spinner over a dimmed screen, on the overlay it binds. */
+/**
+ * The loading state of a screen: a spinner, over a dimmed screen or not, and an error panel, on
+ * the overlay it binds in its container. While the overlay shows nothing, the container takes its
+ * default visibility. The error's button retries (the callback's onRetry) unless it is given an
+ * action of its own.
+ */
 class LoadingView(private val context: Context, private val container: ViewGroup, private val callback: DialogCallback? = null) {
     private lateinit var overlay: ChannelOverlay
+    private var dimBackground = true
+    private var retryEnabled = true
+    private var buttonAction: (() -> Unit)? = null
 
-    fun bind() = apply { overlay = ChannelOverlay(context, container, callback) }
+    var defaultVisibility: Int = container.visibility
+        set(value) {
+            field = value
+            updateContainer()
+        }
 
-    fun setLoading(loading: Boolean) = overlay.showLoading(loading, true)
+    /** Bound at once; the spinner dims the screen or not. */
+    constructor(context: Context, container: ViewGroup, dimBackground: Boolean, callback: DialogCallback?) : this(context, container, callback) {
+        this.dimBackground = dimBackground
+        bind()
+    }
+
+    fun bind() = apply {
+        overlay = ChannelOverlay(context, container, callback?.let {
+            object : DialogCallback() {
+                override fun onRetry() {
+                    updateContainer()
+                    buttonAction?.invoke() ?: it.onRetry()
+                }
+
+                override fun onDismiss() = it.onDismiss()
+            }
+        })
+    }
+
+    fun setLoading(loading: Boolean) {
+        overlay.showLoading(loading, dimBackground)
+        updateContainer()
+    }
+
+    fun showLoading() = setLoading(true)
+
+    /** Whether the error's button shows when the error names no button text. */
+    fun setRetryEnabled(enabled: Boolean) {
+        retryEnabled = enabled
+        overlay.setRetry(null, enabled)
+    }
+
+    /** The error to show; with neither a title nor a message, none shows. */
+    fun errorView() = ErrorView()
+
+    inner class ErrorView {
+        private var title = ""
+        private var message = ""
+        private var secondaryText = ""
+        private var buttonText = ""
+
+        fun title(text: String?) = apply {
+            title = text.orEmpty()
+            show()
+        }
+
+        fun message(text: String?) = apply {
+            message = text.orEmpty()
+            show()
+        }
+
+        fun secondaryText(text: String?) = apply {
+            secondaryText = text.orEmpty()
+            show()
+        }
+
+        fun buttonText(text: String?) = apply {
+            buttonText = text.orEmpty()
+            show()
+        }
+
+        fun onButtonClick(action: (() -> Unit)?) = apply { buttonAction = action }
+
+        private fun show() {
+            if (title.isEmpty() && message.isEmpty()) {
+                overlay.reset()
+            } else {
+                overlay.showError(ErrorModel(secondaryText, title, message), secondaryText.isNotEmpty())
+            }
+            overlay.setRetry(buttonText.ifEmpty { null }, retryEnabled || buttonText.isNotEmpty())
+            updateContainer()
+        }
+    }
+
+    private fun updateContainer() {
+        container.visibility = if (overlay.isShowing()) View.VISIBLE else defaultVisibility
+    }
 }

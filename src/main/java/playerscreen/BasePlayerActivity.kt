@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import com.briberel.epg.R
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -14,14 +15,21 @@ import playback.PlayerController
 import screens.ScreenActivity
 
 /**
- * The player screen: plays the source that its intent names (EXTRA_SOURCE, a URI) on an ExoPlayer
- * shown in playerView, with controls (play or pause, close) that hide by themselves. The close
+ * The player screen: plays the source that its intent names (EXTRA_SOURCE, a URI; with a Widevine
+ * licence URL in EXTRA_LICENSE, from EXTRA_START_POSITION in ms, under the media id EXTRA_MEDIA_ID),
+ * then the sources of EXTRA_QUEUE (with their licences in EXTRA_QUEUE_LICENSES, "" for none), on an
+ * ExoPlayer shown in playerView, with controls (play or pause, close) that hide by themselves. The close
  * button leaves the player as the device does it (onCloseRequested); back (onNavigateBack) and the
  * end of playback (onPlayerExit) close it.
  */
 abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
     companion object {
         const val EXTRA_SOURCE = "source"
+        const val EXTRA_LICENSE = "license"
+        const val EXTRA_START_POSITION = "startPosition"
+        const val EXTRA_MEDIA_ID = "mediaId"
+        const val EXTRA_QUEUE = "queue"
+        const val EXTRA_QUEUE_LICENSES = "queueLicenses"
     }
 
     lateinit var rootView: View
@@ -64,13 +72,20 @@ abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
         findViewById<View>(R.id.close).setOnClickListener { exitPlayer() }
     }
 
-    /** The intent's source, when it names one, replaces what plays and plays from its start. */
+    /** The intent's source, when it names one, replaces what plays, with its queue after it. */
     fun handleIntent(intent: Intent) {
         val source = intent.getStringExtra(EXTRA_SOURCE) ?: return
-        player.setMediaItem(MediaItem.fromUri(source))
+        val licenses = intent.getStringArrayListExtra(EXTRA_QUEUE_LICENSES).orEmpty()
+        val queue = intent.getStringArrayListExtra(EXTRA_QUEUE).orEmpty().mapIndexed { i, uri -> mediaItem(uri, licenses.getOrNull(i), "") }
+        val first = mediaItem(source, intent.getStringExtra(EXTRA_LICENSE), intent.getStringExtra(EXTRA_MEDIA_ID).orEmpty())
+        player.setMediaItems(listOf(first) + queue, 0, intent.getLongExtra(EXTRA_START_POSITION, 0))
         player.prepare()
         player.play()
     }
+
+    private fun mediaItem(uri: String, license: String?, id: String) = MediaItem.Builder().setUri(uri).setMediaId(id).apply {
+        if (!license.isNullOrEmpty()) setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(license).build())
+    }.build()
 
     override fun onResume() {
         super.onResume()

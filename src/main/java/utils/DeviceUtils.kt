@@ -16,4 +16,12 @@ object DeviceUtils {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
+
+    /** The navigation bar's height in pixels, which content drawn under the system bars keeps clear of at the bottom. */
+    @JvmStatic
+    fun bottomMarginPx(): Int {
+        val resources = CoreApplication.getAppContext().resources
+        val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
 }

@@ -80,6 +80,7 @@ object ThemeResources {
     @JvmStatic fun commonTexts() = CommonTexts
     object CommonTexts {
         fun okLabel() = modules.dialog.ok
+        fun cancelLabel() = modules.dialog.cancel
     }
 
     /** The profile screen's texts. */
@@ -230,11 +231,21 @@ object ThemeResources {
     object Strings {
         fun playTitle() = modules.detail.play
         fun trailerTitle() = modules.detail.trailerLabel
+        fun reminderOn() = modules.detail.reminderOn
+        fun reminderOff() = modules.detail.reminderOff
+        fun viaplayTitle() = modules.detail.subscribeViaplayLabel
+        fun recordTitle() = modules.recordings.recordLabel
+        fun deleteRecordingTitle() = modules.recordings.deleteRecordingLabel
+        /** The confirmation asked before a recording is deleted. */
+        fun title() = modules.recordings.deleteConfirmationDialogTitle
+        fun message() = modules.recordings.deleteConfirmationDialogSingleMessage
     }
 
     @JvmStatic fun lockedContent() = LockedContent
     object LockedContent {
         fun title() = modules.parentalControl.blockedItemTitle
+        fun unlockTitle() = modules.parentalControl.unlockParentalControlTitle
+        fun unlockDescription() = modules.parentalControl.unlockParentalControlDescription
     }
 
     @JvmStatic fun getNotificationTexts() = NotificationTexts

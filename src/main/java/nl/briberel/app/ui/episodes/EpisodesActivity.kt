@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bo.CastBinder
-import cf.LoadingView
+import cast.CastBinder
+import loading.LoadingView
 import com.briberel.epg.R
-import dm.AnalyticsScreen
+import analytics.AnalyticsScreen
 import gm.MessageEvent
 import kg.EpisodesViewModel
 import lg.EpisodesAdapter
 import nl.briberel.app.base.presenters.PresenterEvent
 import nl.briberel.app.chromecast.binder.ChromecastBinder
-import on.DeviceUtils
+import utils.DeviceUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import se.ItemSpacingDecoration
 import te.BaseActivity
-import tn.observeNonNull
+import livedata.observeNonNull
 import uk.DialogCallback
 import we.ViewModelActivity
 import wl.ListUtils
@@ -64,11 +64,11 @@ class EpisodesActivity : ViewModelActivity<EpisodesViewModel>() {
             } else {
                 loadingStateManager.apply {
                     setLoading(false)
-                    messages()
-                        .setTitle(it.title)
-                        .setDescription(it.description)
-                        .setButtonText(it.buttonText)
-                        .setSecondaryText(it.secondaryText)
+                    errorView()
+                        .title(it.title)
+                        .message(it.description)
+                        .buttonText(it.buttonText)
+                        .secondaryText(it.secondaryText)
                 }
             }
         }
@@ -111,14 +111,14 @@ class EpisodesActivity : ViewModelActivity<EpisodesViewModel>() {
 
     override fun setupViews() {
         contentView.layoutParams = (contentView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            bottomMargin = DeviceUtils.getBottomMargin()
+            bottomMargin = DeviceUtils.bottomMarginPx()
         }
 
         actionsRight.layoutParams = (actionsRight.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = DeviceUtils.getTopMargin()
+            topMargin = DeviceUtils.statusBarHeight()
         }
         actionsLeft.layoutParams = (actionsLeft.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = DeviceUtils.getTopMargin()
+            topMargin = DeviceUtils.statusBarHeight()
         }
 
         recyclerView.adapter = EpisodesAdapter(viewModel::loadANewSeason)
@@ -187,7 +187,7 @@ class EpisodesActivity : ViewModelActivity<EpisodesViewModel>() {
 
         @JvmStatic
         fun openSeriesDetail(context: BaseActivity, contentId: Long) {
-            AnalyticsScreen.SeriesDetailPage.send()
+            AnalyticsScreen.SeriesDetailPage.track()
             val intent = Intent(context, EpisodesActivity::class.java)
             intent.putExtra(CONTENT_ID, contentId)
             context.startActivity(intent)

@@ -1,0 +1,4 @@
+package qn
+
+/** The text, or an empty one for null. */
+fun String?.toNonNullString(): String = this ?: ""
