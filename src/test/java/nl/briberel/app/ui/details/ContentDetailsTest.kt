@@ -203,6 +203,36 @@ class ContentDetailsTest {
         until { "2. De oogst (10:00 / 45:00)" in screen.rows() }
     }
 
+    /** A coming program: no play yet; a reminder is kept; recording it, then deleting its recording once confirmed. */
+    @Test
+    fun aComingProgramIsRecordedAndItsRecordingDeletedOnlyOnceConfirmed() {
+        val screen = open(ContentDetailsActivity::class.java) { ContentDetailsActivity.start(it, 302, "PROGRAM") }.also { shown(it) }
+        val label = { id: Int -> (screen.button(id) as TextView).text.toString() }
+        assertEquals(View.GONE, screen.button(R.id.details_play).visibility)
+        val reminderOff = label(R.id.details_reminder)
+        screen.button(R.id.details_reminder).performClick()
+        until { label(R.id.details_reminder) != reminderOff }
+        assertEquals("Reminder on DetailPage page SetReminder", Analytics.log.last())
+
+        val record = label(R.id.details_record)
+        screen.button(R.id.details_record).performClick()
+        until { label(R.id.details_record) != record }
+        val recordings = { NetworkModule.recordingsApi().getUserRecordings().execute().body()!!.resultObj!!.containers.filter { it.liveContentId == 302L } }
+        assertEquals(1, recordings().size)
+        val confirm = { yes: Boolean ->
+            screen.button(R.id.details_record).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog.getButton(if (yes) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
+        }
+        confirm(false)
+        Thread.sleep(300)
+        assertEquals(1, recordings().size)
+        confirm(true)
+        until { label(R.id.details_record) == record }
+        assertEquals(0, recordings().size)
+    }
+
     @Test
     fun withoutTheBackendTheDetailsShowTheNoNetworkErrorAndItsButtonLoadsAgain() {
         System.setProperty(NetworkModule.BASE_URL, "http://127.0.0.1:1/")
