@@ -8,7 +8,9 @@ enum class AnalyticsScreen {
     PiP,
     ProfilePage,
     Settings,
-    DeviceManagement;
+    DeviceManagement,
+    DetailPage,
+    SeriesDetailPage;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

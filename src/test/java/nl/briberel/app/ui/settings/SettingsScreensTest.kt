@@ -213,11 +213,11 @@ class SettingsScreensTest {
         wait { shown() is ParentalControlSettingsFragment }
         val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val subtitle = { row(list, 1).findViewById<TextView>(R.id.row_subtitle).text.toString() }
-        assertEquals("Off: every programme plays", subtitle())
+        assertEquals("On: programmes for older viewers ask for the PIN", subtitle())
         row(list, 1).findViewById<SwitchCompat>(R.id.row_switch).performClick()
         screens.runUntil(100)
-        assertTrue(SessionManager.getInstance().profile!!.profileData!!.isUserParentalControl())
-        assertEquals("On: programmes for older viewers ask for the PIN", subtitle())
+        assertFalse(SessionManager.getInstance().profile!!.profileData!!.isUserParentalControl())
+        assertEquals("Off: every programme plays", subtitle())
     }
 
     @Test
