@@ -118,14 +118,14 @@ class DataLayerTest {
         assertEquals(null, load())
         val db = ResourcesDatabase.getDatabase(app)
         assertEquals(30L, background { db.dao5.get()!!.keepAliveInterval })
-        assertEquals(11, background { db.dao38.getAll() }.size)
+        assertEquals(12, background { db.dao38.getAll() }.size)
         assertEquals("sports", background { db.dao39.getAll() }.first().id)
         assertEquals(30L, ThemeResources.mqttSettings().keepAliveSeconds())
         assertEquals(7, ThemeResources.epgConfig().daysBack)
         assertEquals("No TV package", ThemeResources.noAccessTexts().title)
         // A second load replaces the first instead of adding to it.
         assertEquals(null, load())
-        assertEquals(11, background { db.dao38.getAll() }.size)
+        assertEquals(12, background { db.dao38.getAll() }.size)
     }
 
     @Test

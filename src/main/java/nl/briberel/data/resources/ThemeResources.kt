@@ -172,7 +172,12 @@ object ThemeResources {
     @JvmStatic fun saved() = Saved
     object Saved {
         fun headerTitle() = modules.global.tabbarSavedTitle
+        fun finishedTitle() = modules.recordings.savedFinishedRecordingsText
+        fun plannedTitle() = modules.recordings.savedScheduledRecordingsText
     }
+
+    /** The recordings' texts. */
+    @JvmStatic fun recordings() = modules.recordings
 
     @JvmStatic fun common() = Common
     object Common {

@@ -30,7 +30,7 @@ import recording.RecordingsAdapter
 import recording.RecordingsRepository
 import recording.RecordingsViewModel
 import recording.ViewState
-import recycler.ItemSpacingDecoration
+import se.ItemSpacingDecoration
 import recycler.SwipeCallback
 import screen.BaseFragment
 import usecase.EmptyRecordingsSource
@@ -66,7 +66,7 @@ class RecordingsDetailsFragment : BaseFragment<RecordingsViewModel, ScreenContra
     override fun createViewModelProvider(): ViewModelProvider =
             ViewModelProvider(this, object: ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     val apiConfig = ApiConfig()
                     val appConfig = AppConfig
                     // With a series id the recordings go through RecordingsFilter; without one,

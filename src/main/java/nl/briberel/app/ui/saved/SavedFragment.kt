@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cast.CastBinder
 import com.google.android.material.tabs.TabLayout
 import com.briberel.epg.R
-import contracts.ScreenContract
+import contract.ScreenContract
 import fragments.BaseFragment
 import nl.briberel.app.chromecast.binder.ChromecastBinder
 import nl.briberel.app.ui.epg.view.EpgHeaderView
@@ -56,7 +56,6 @@ class SavedFragment : BaseFragment<SavedViewModel, ScreenContract>(), ScreenCont
         viewPager.adapter = TimelineAdapter(this, savedFlow)
         // Swiping is disabled, so pages change only by selecting a tab.
         viewPager.isUserInputEnabled = false
-        tabLayout.initTabs()
 
         // Attached after the adapter and tabs exist, so each tab gets a page position to label.
         TabMediator(tabLayout, viewPager) { tab: TabLayout.Tab, position ->
@@ -80,9 +79,10 @@ class SavedFragment : BaseFragment<SavedViewModel, ScreenContract>(), ScreenCont
             }
 
         private fun configureTab(tab: TabLayout.Tab, position: Int) {
-            // Only position 0 has a title; any other position gets empty text.
+            // Position 0 holds the finished recordings, 1 the planned ones.
             val tabStringId = when (position) {
                 0 -> ThemeResources.common().savedTabTitle()
+                1 -> ThemeResources.saved().plannedTitle()
                 else -> ""
             }
             tab.text = tabStringId

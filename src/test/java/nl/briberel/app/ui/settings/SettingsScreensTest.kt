@@ -88,6 +88,7 @@ class SettingsScreensTest {
 
     /** Taps the profile's row titled [title]. */
     private fun open(title: String) {
+        screens.viewWithText("Profile").performClick()
         wait { shown() is ProfileFragment }
         val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.list)
         row(list, (list.adapter as SettingsAdapter).currentList.indexOfFirst { it.title == title }).performClick()

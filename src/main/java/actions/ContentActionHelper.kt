@@ -1,0 +1,46 @@
+package actions
+
+import analytics.Analytics
+import analytics.AnalyticsScreen
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import api.ApiConfig
+import com.briberel.epg.R
+import datasource.ScheduleDataSource
+import gm.MessageEvent
+import nl.briberel.app.base.BaseApplication
+import nl.briberel.data.resources.ThemeResources
+import nl.briberel.network.dtos.recordings.RecordingModel
+import org.greenrobot.eventbus.EventBus
+import recording.postErrorMessage
+import screens.inBackground
+
+/**
+ * The actions on a recording, in a popup at a point of the screen in front: a finished recording
+ * (one to watch) is deleted, a planned one cancelled. Either is taken off the account's recordings
+ * at the backend, and the recording lists load again.
+ */
+object ContentActionHelper {
+    fun showActions(content: RecordingModel, screen: AnalyticsScreen, x: Int, y: Int, isWatched: Boolean) {
+        val activity = BaseApplication.instance.currentScreen ?: return
+        val texts = ThemeResources.recordings()
+        val action = TextView(activity).apply {
+            text = if (isWatched) texts.deleteConfirmationDialogTitle else texts.cancelRecordingLabel
+            val padding = resources.getDimensionPixelSize(R.dimen.default_side_margin)
+            setPadding(padding, padding, padding, padding)
+            setBackgroundResource(android.R.drawable.dialog_holo_light_frame)
+        }
+        val popup = PopupWindow(action, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        action.setOnClickListener {
+            popup.dismiss()
+            Analytics.RecordingDelete.send(screen)
+            inBackground({ ScheduleDataSource(ApiConfig()).delete(content) }) { result ->
+                if (result.isFailure) return@inBackground postErrorMessage()
+                EventBus.getDefault().post(MessageEvent(MessageEvent.MessageTarget.REFRESH, MessageEvent.MessageType.RECORDINGS_CHANGED))
+            }
+        }
+        popup.showAtLocation(activity.window.decorView, Gravity.TOP or Gravity.START, x, y)
+    }
+}

@@ -1,0 +1,162 @@
+package nl.briberel.app.ui.saved
+
+import android.app.Application
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendStandIn
+import cms.CmsStandIn
+import com.briberel.epg.R
+import mp.NetworkModule
+import nl.briberel.app.ui.home.HomeActivity
+import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
+import nl.briberel.app.ui.profile.ProfileFragment
+import nl.briberel.app.ui.recordings.RecordingsDetailsFragment
+import nl.briberel.app.ui.splash.SplashActivity
+import nl.briberel.app.ui.welcome.WelcomeActivity
+import nl.briberel.data.resources.ResourcesManager
+import nl.briberel.network.dtos.recordings.DeleteRecordingBody
+import nl.briberel.network.dtos.recordings.StartRecordingBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import playerscreen.BasePlayerActivity
+import start.Screens
+import storage.PreferenceStore
+
+/** The Saved tab of home, as a logged-in user whose account may record opens it. */
+@RunWith(RobolectricTestRunner::class)
+class SavedScreensTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val screens = Screens(app)
+    private val backend = BackendStandIn().start()
+    private val cms = CmsStandIn().start()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetworkModule.BASE_URL, backend.url)
+        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
+        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
+        screens.launch(Intent(app, SplashActivity::class.java))
+        wait { screens.top is WelcomeActivity }
+        (screens.view("welcome_user") as TextView).text = "TAN-4821"
+        (screens.view("welcome_pin") as TextView).text = "1234"
+        screens.view("welcome_login").performClick()
+        wait { screens.top is HomeActivity }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        cms.stop()
+    }
+
+    private fun wait(done: () -> Boolean) {
+        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
+    }
+
+    /** The screen the shown tab shows. */
+    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
+        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+
+    private fun tap(text: String) {
+        screens.viewWithText(text).performClick()
+        screens.runUntil(100)
+    }
+
+    /** Taps the Saved tab, then the page's tab titled [page]; its list once it shows [row]. */
+    private fun openSaved(page: String, row: String): RecyclerView {
+        tap("Saved")
+        wait { shown() is SavedFragment }
+        tap(page)
+        wait { row in screens.texts() }
+        val pager = shown()!!.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        val pageFragment = shown()!!.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))
+        return (pageFragment as RecordingsDetailsFragment).recyclerView
+    }
+
+    private fun rowShowing(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.recording_title)?.text == text }
+
+    private fun backendRecordings() = NetworkModule.recordingsApi().getUserRecordings().execute().body()!!.resultObj!!.containers
+
+    @Test
+    fun theBottomBarSwitchesBetweenSavedAndProfileKeepingEachTabsState() {
+        openSaved("Planned", "No recordings yet")
+        val saved = shown()
+        tap("Profile")
+        wait { shown() is ProfileFragment }
+        val profile = shown()
+        assertFalse("Planned" in screens.texts())
+        tap("Saved")
+        wait { shown() === saved }
+        assertEquals(1, saved!!.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        wait { "No recordings yet" in screens.texts() }
+        tap("Profile")
+        wait { shown() === profile }
+    }
+
+    @Test
+    fun savedListsTheAccountsFinishedAndPlannedRecordings() {
+        NetworkModule.recordingsApi().startRecoding(StartRecordingBody(302)).execute()
+        val finished = openSaved("Saved", "Journaal")
+        assertEquals(View.VISIBLE, rowShowing(finished, "Journaal").findViewById<View>(R.id.recording_play).visibility)
+        assertFalse("Quizavond" in screens.texts())
+        val planned = openSaved("Planned", "Quizavond")
+        assertEquals(View.GONE, rowShowing(planned, "Quizavond").findViewById<View>(R.id.recording_play).visibility)
+        assertFalse("Journaal" in screens.texts())
+    }
+
+    @Test
+    fun aSwipedAwayRecordingIsDeletedAtTheBackendAndLeavesTheList() {
+        val list = openSaved("Saved", "Journaal")
+        val row = rowShowing(list, "Journaal")
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, row.width - 1f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width - step * row.width / 10f)
+        touch(MotionEvent.ACTION_UP, 0f)
+        wait { "No recordings yet" in screens.texts() }
+        assertFalse("Journaal" in screens.texts())
+        assertTrue(backendRecordings().none { it.contentId == 9001L })
+    }
+
+    @Test
+    fun withoutRecordingsTheListShowsTheEmptyStateTexts() {
+        openSaved("Planned", "No recordings yet")
+        assertTrue("Record a programme in the guide and watch it here." in screens.texts())
+    }
+
+    @Test
+    fun aFinishedRecordingPlaysItsStreamInThePlayer() {
+        val list = openSaved("Saved", "Journaal")
+        rowShowing(list, "Journaal").findViewById<View>(R.id.recording_play).performClick()
+        wait { screens.top is PhonesPlayerActivity }
+        assertEquals("${backend.url}STREAM/RECORDING/9001/90011/manifest.mpd", screens.top!!.intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
+    }
+
+    @Test
+    fun aRecordingTheBackendNoLongerHasShowsTheErrorAndDoesNotPlay() {
+        val list = openSaved("Saved", "Journaal")
+        NetworkModule.recordingsApi().deleteRecordingEvents(listOf(DeleteRecordingBody(9001))).execute()
+        rowShowing(list, "Journaal").performClick()
+        wait { ShadowToast.getTextOfLatestToast() == "That did not work. Try again later." }
+        assertSame(HomeActivity::class.java, screens.top!!.javaClass)
+    }
+}
