@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import playerscreen.BasePlayerActivity
 import start.Screens
@@ -135,6 +136,18 @@ class SavedScreensTest {
         wait { "No recordings yet" in screens.texts() }
         assertFalse("Journaal" in screens.texts())
         assertTrue(backendRecordings().none { it.contentId == 9001L })
+    }
+
+    @Test
+    fun aPlannedRecordingCancelledFromItsOptionsLeavesTheBackendAndTheList() {
+        NetworkModule.recordingsApi().startRecoding(StartRecordingBody(302)).execute()
+        val list = openSaved("Planned", "Quizavond")
+        rowShowing(list, "Quizavond").findViewById<View>(R.id.recording_more).performClick()
+        val action = shadowOf(app).latestPopupWindow.contentView as TextView
+        assertEquals("Cancel recording", action.text.toString())
+        action.performClick()
+        wait { "No recordings yet" in screens.texts() }
+        assertTrue(backendRecordings().none { it.liveContentId == 302L })
     }
 
     @Test
