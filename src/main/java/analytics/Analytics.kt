@@ -11,7 +11,8 @@ enum class Analytics {
     IntroductionSkip, IntroductionNext, IntroductionPrevious, IntroductionFinish,
     PiPPlay, PiPPaused, PiPFullscreen, PiPClose,
     DefaultTimer, KidsTimerToggle, DeviceListChange,
-    Reminder;
+    Reminder,
+    RecordingPlay, RecordingDelete;
 
     fun withPage(page: String) = Event(this, " page $page")
 

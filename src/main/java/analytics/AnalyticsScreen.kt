@@ -10,7 +10,8 @@ enum class AnalyticsScreen {
     Settings,
     DeviceManagement,
     DetailPage,
-    SeriesDetailPage;
+    SeriesDetailPage,
+    SavedRecording;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")
