@@ -10,7 +10,10 @@ enum class AnalyticsScreen {
     Settings,
     DeviceManagement,
     DetailPage,
-    SeriesDetailPage;
+    SeriesDetailPage,
+    PersonalRecommendation,
+    SkoConsent,
+    OptInReco;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

@@ -12,9 +12,9 @@ import nl.briberel.data.resources.ThemeResources
 import wn.Prefs
 
 /**
- * The profile list: the account, streaming over mobile data (a phone's setting), the settings
- * screens (each opens as its destination), the app's version and logout. Logging out ends the
- * session and closes the screen.
+ * The profile list: the account, streaming over mobile data (a phone's setting), the settings,
+ * consent, help and feedback screens (each opens as its destination), the app's version and
+ * logout. Logging out ends the session and closes the screen.
  */
 class ProfileViewModel : ViewModel() {
     companion object {
@@ -66,6 +66,10 @@ class ProfileViewModel : ViewModel() {
             SettingsItem(ThemeResources.deviceManagement().title(), ThemeResources.deviceManagement().description(), 1, destination = R.id.dmFragment),
             SettingsItem(ThemeResources.parentalControlSettings().title, texts.parentalControlDescription, 1, destination = R.id.parentalControlSettingsFragment),
             SettingsItem(ThemeResources.personalAdsTexts().title, ThemeResources.personalAdsTexts().description, 1, destination = R.id.personalAdsSettingsFragment),
+            SettingsItem(ThemeResources.consentTexts().title, ThemeResources.consentTexts().description, 1, destination = R.id.recommendationsFragment),
+            SettingsItem(texts.skoConsentSettingTitle, texts.skoConsentSettingDescription, 1, destination = R.id.skoConsentFragment),
+            SettingsItem(texts.helpSupportLabel, "", 1, destination = R.id.helpSupportFragment),
+            SettingsItem(texts.feedbackLabel, "", 1, destination = R.id.feedbackFragment),
             SettingsItem(texts.aboutOptionTitle, texts.aboutOptionVersion, 0),
             SettingsItem(texts.logoutLabel, "", 1),
         )

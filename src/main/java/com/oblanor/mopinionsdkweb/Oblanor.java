@@ -60,7 +60,9 @@ public class Oblanor extends Activity {
     public String screenSize = "";
 
     public Boolean serverSide = false;
-    public String serverUrl = "https://feedback-api.example";
+    /** The setting (a system property) that holds the survey server's address, if not the default one. */
+    public static final String SERVER_SETTING = "oblanor.url";
+    public String serverUrl = System.getProperty(SERVER_SETTING, "https://feedback-api.example");
     public JSONObject sessionData = new JSONObject();
 
     public JSONObject rule = new JSONObject();

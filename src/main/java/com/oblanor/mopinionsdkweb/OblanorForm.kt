@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import formresources.FormIds
 import formresources.FormLayouts
 
-class OblanorForm : CompatActivity() {
+class OblanorForm : AppCompatActivity() {
     fun showTestMessage() {
         val tv = TextView(this)
         tv.textSize = 20f

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -41,7 +42,7 @@ import zb.Ids;
  * Activity that shows a web form built from the "url", "stream" and "metaData" extras. It may
  * upload a screenshot first and hand the returned token to the page.
  */
-public class OblanorWeb extends e.b_2 {
+public class OblanorWeb extends AppCompatActivity {
     /**
      * Static, so it is set before the activity starts and outlives a rotation. It is cleared on
      * close, and on destroy unless the orientation changed.
@@ -160,10 +161,10 @@ public class OblanorWeb extends e.b_2 {
         // Custom header colours from themeCustom win over the named theme.
         if (showToolbar) {
             Toolbar toolbar = findViewById(Ids.toolbar);
-            E0(toolbar);
-            t0().s(true);
-            t0().t(false);
-            t0().u(false);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             toolbar.setBackgroundColor(getToolbarBackgroundColor(theme, toolbarBackgroundColor));
 
@@ -177,7 +178,7 @@ public class OblanorWeb extends e.b_2 {
             // The back arrow follows headerTextColor like the title, but its theme mapping is in
             // getNavigationIconColor.
             backArrow.setColorFilter(getNavigationIconColor(theme, headerTextColor), PorterDuff.Mode.SRC_ATOP);
-            t0().w(backArrow);
+            getSupportActionBar().setHomeAsUpIndicator(backArrow);
 
             TextView title = toolbar.findViewById(Ids.title);
             title.setText(formTitle);
@@ -267,7 +268,7 @@ public class OblanorWeb extends e.b_2 {
         if(screenshotBase64 != null  && !screenshotBase64.equals("")) {
             // A new request queue is created on every call.
             RequestQueue queue = Volley.newRequestQueue(this);
-            String url = "https://mjolnir.oblanor.com" + "/screen/mobile";
+            String url = System.getProperty(Oblanor.SERVER_SETTING, "https://mjolnir.oblanor.com") + "/screen/mobile";
             logger.logDebug("Screenie URL", url);
 
             JSONObject jsonBody = new JSONObject();

@@ -84,8 +84,8 @@ class NetworkModuleTest {
         login()
         val api = NetworkModule.consentApi()
         val given = api.putConsents(ConsentList(listOf(Consent(2, null, null, null, "Y")))).body().resultObj!!
-        assertEquals(listOf("N", "Y"), given.userConsents.map { it.userFlag })
-        assertEquals(listOf("N", "Y"), api.getConsents().body().resultObj!!.userConsents.map { it.userFlag })
+        assertEquals(listOf("N", "Y", "N"), given.userConsents.map { it.userFlag })
+        assertEquals(listOf("N", "Y", "N"), api.getConsents().body().resultObj!!.userConsents.map { it.userFlag })
     }
 
     @Test

@@ -42,6 +42,7 @@ object ThemeResources {
         val welcome = db.dao37.get()!!
         val login = db.dao27.get()!!
         val updateMechanism = db.dao54.get()!!
+        val feedback = db.dao15.get()!!
         val errors = db.dao38.getAll()
         val streamQualities = db.dao48.getAll().sortedBy { it.order }
     }
@@ -253,6 +254,41 @@ object ThemeResources {
         val description get() = modules.consents.userConsentsRecommendationsDescription
         val skoTitle get() = modules.consents.userSkoEnableTitle
         val skoDescription get() = modules.consents.userSkoEnableDescription
+        val agree get() = modules.consents.enableUserConsentsOkButton
+        val decline get() = modules.consents.enableUserConsentsCancelButton
+    }
+
+    /** The help and support screens' titles. */
+    @JvmStatic fun helpSupport() = HelpSupport
+    object HelpSupport {
+        fun screenName() = modules.profile.helpSupportLabel
+        fun contactScreenName() = modules.profile.contactOptionTitle
+        fun privacyScreenName() = modules.profile.privacyStatementOptionTitle
+        fun termsConditionsScreenName() = modules.profile.termsConditionsOptionTitle
+    }
+
+    /** The feedback question, its answers, and the dialogs of a good answer (rate the app) and a poor one (the survey). */
+    @JvmStatic fun feedback() = Feedback
+    object Feedback {
+        fun screenName() = modules.profile.feedbackLabel
+        fun question() = modules.feedback.bodyText
+        fun positive() = modules.feedback.positiveButtonText
+        fun negative() = modules.feedback.negativeButtonText
+        fun linkTitle() = modules.feedback.goodFeedbackTitle
+        fun linkDescription() = modules.feedback.goodFeedbackSubtitle
+        fun linkCta() = modules.feedback.goodFeedbackOkTitle
+        fun linkLaunchApp() = modules.feedback.goodFeedback
+        fun surveyTitle() = modules.feedback.badFeedbackTitle
+        fun surveyDescription() = modules.feedback.badFeedbackSubtitle
+        fun surveyCta() = modules.feedback.badFeedbackOkTitle
+        fun surveyLaunchApp() = modules.feedback.badFeedback
+        fun cancel() = modules.feedback.badFeedbackCancelTitle
+    }
+
+    @JvmStatic fun links() = Links
+    object Links {
+        /** Where the app is rated. */
+        fun feedbackUrl() = modules.updateMechanism.playStoreUrl
     }
 
     @JvmStatic fun buttons() = Buttons

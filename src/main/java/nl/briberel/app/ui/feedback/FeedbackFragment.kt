@@ -5,7 +5,7 @@ import android.net.Uri
 import com.oblanor.mopinionsdkweb.Oblanor
 import dialogs.FeedbackDialog
 import feedbackmodel.FeedbackViewModel
-import livedata.subscribe
+import livedata.observeData
 import nl.briberel.data.resources.ThemeResources
 import tabs.TabFragment
 
@@ -27,7 +27,7 @@ class FeedbackFragment : TabFragment<FeedbackViewModel>() {
 
         // The emitted value picks the dialog: 0 is the feedback link and 1 is the survey. Any
         // other value opens nothing.
-        vm.openDialog.subscribe(this) {
+        vm.openDialog.observeData(this) {
             when (it) {
                 0 -> openFeedback(
                     ThemeResources.feedback().linkTitle(),
@@ -55,7 +55,7 @@ class FeedbackFragment : TabFragment<FeedbackViewModel>() {
                     // A new Oblanor instance is built with the themed deployment key each time
                     // this callback runs.
                     Oblanor(requireActivity(), ThemeResources.oblanor().deploymentKey())
-                        .j("_button")
+                        .startForEvent("_button")
                 }
             }
         }

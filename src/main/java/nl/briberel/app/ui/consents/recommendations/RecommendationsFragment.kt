@@ -1,7 +1,7 @@
 package nl.briberel.app.ui.consents.recommendations
 
 import com.briberel.epg.R
-import dm.AnalyticsScreen
+import analytics.AnalyticsScreen
 import nl.briberel.data.resources.ThemeResources
 import pf.ConsentFragment
 import qf.RecommendationsViewModel
@@ -29,6 +29,6 @@ class RecommendationsFragment : ConsentFragment<RecommendationsViewModel>() {
      * Opting in only sends the OptInReco analytics event here.
      */
     override fun optIn() {
-        AnalyticsScreen.OptInReco.send()
+        AnalyticsScreen.OptInReco.track()
     }
 }

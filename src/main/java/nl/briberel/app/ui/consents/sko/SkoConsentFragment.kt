@@ -1,7 +1,7 @@
 package nl.briberel.app.ui.consents.sko
 
 import com.briberel.epg.R
-import dm.AnalyticsScreen
+import analytics.AnalyticsScreen
 import nl.briberel.data.resources.ThemeResources
 import pf.ConsentFragment
 import rf.SkoConsentViewModel
@@ -26,6 +26,6 @@ class SkoConsentFragment : ConsentFragment<SkoConsentViewModel>() {
         get() = "SkoConsent"
 
     override fun optIn() {
-        AnalyticsScreen.OptInReco.send()
+        AnalyticsScreen.OptInReco.track()
     }
 }
