@@ -11,7 +11,10 @@ enum class AnalyticsScreen {
     DeviceManagement,
     DetailPage,
     SeriesDetailPage,
-    SavedRecording;
+    SavedRecording,
+    PersonalRecommendation,
+    SkoConsent,
+    OptInReco;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")
