@@ -339,6 +339,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
                     "filter_channelIds" -> metadata.s("channelId") in wanted
                     "filter_startTime" -> metadata.l("airingEndTime") > value.toLong()
                     "filter_endTime" -> metadata.l("airingStartTime") < value.toLong()
+                    "filter_airingTime" -> value != "now" || System.currentTimeMillis().let { now -> metadata.l("airingStartTime") <= now && now < metadata.l("airingEndTime") }
                     "filter_isCatchUp" -> metadata.a("contentOptions").any { it.asString == "CATCHUP" } == value.toBoolean()
                     "filter_contentType", "filter_contentSubtype", "filter_genres" -> field != null &&
                         (if (field.isJsonArray) field.asJsonArray.any { it.asString in wanted } else field.asString in wanted)

@@ -10,11 +10,14 @@ import android.util.Log
 enum class Analytics {
     IntroductionSkip, IntroductionNext, IntroductionPrevious, IntroductionFinish,
     PiPPlay, PiPPaused, PiPFullscreen, PiPClose,
-    DefaultTimer, KidsTimerToggle, DeviceListChange;
+    DefaultTimer, KidsTimerToggle, DeviceListChange,
+    MoodsItemInCarouselClick;
 
     fun withPage(page: String) = Event(this, " page $page")
 
     fun withValue(value: String) = Event(this, " value $value")
+
+    fun label(label: String) = Event(this, " label $label")
 
     fun action(action: String) = Event(this, " action $action")
 
@@ -22,10 +25,12 @@ enum class Analytics {
 
     class Event(private val event: Analytics, private val detail: String) {
         fun send(screen: AnalyticsScreen) = record("$event on $screen$detail")
+
+        fun track(screen: AnalyticsScreen) = send(screen)
     }
 
     companion object {
-        /** What was sent, as "Event on Screen[ page P| value V| action A]". */
+        /** What was sent, as "Event on Screen[ page P| value V| action A| label L]". */
         @JvmField
         val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 

@@ -8,7 +8,8 @@ enum class AnalyticsScreen {
     PiP,
     ProfilePage,
     Settings,
-    DeviceManagement;
+    DeviceManagement,
+    WatchAll;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

@@ -9,6 +9,10 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) = 
 
 fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) = observeData(owner, observer)
 
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) = observeData(owner, observer)
+
+fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: (T) -> Unit) = observeData(owner, observer)
+
 /** A value that is to be handled once, such as a destination to open. */
 class Event<out T>(private val content: T) {
     private var handled = false

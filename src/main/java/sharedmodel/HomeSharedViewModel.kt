@@ -2,11 +2,14 @@ package sharedmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import nl.briberel.app.ui.home.wrapper.HomeWrapperAdapter
 
 /**
- * What the home screen's tabs share: the tab to select, the bottom bar's visibility, and the
- * switch to the kids screen (the value 0 starts it).
+ * What the home screen's tabs share: the tab to select (in the bottom bar, and the page of the
+ * home tab at the same index), the bottom bar's visibility, and the switch to the kids screen
+ * (the value 0 starts it).
  */
 class HomeSharedViewModel : ViewModel() {
     companion object {
@@ -17,6 +20,10 @@ class HomeSharedViewModel : ViewModel() {
     val startKids: LiveData<Int> = MutableLiveData()
     val isBottomVisible: LiveData<Boolean> = MutableLiveData(true)
     private var active = false
+
+    /** The page of the home tab to show, each time a tab is selected. */
+    fun selectedTab(): LiveData<HomeWrapperAdapter.Page.Tab> =
+        Transformations.map(selectedTab) { HomeWrapperAdapter.Page.Tab.values()[it] }
 
     fun selectTab(index: Int) {
         (selectedTab as MutableLiveData).value = index

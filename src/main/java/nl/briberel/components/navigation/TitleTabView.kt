@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import components.R
-import i0.f_2
+import androidx.core.content.res.ResourcesCompat
 import tabs.TabStyling
 import util.DeviceType
 import util.DeviceTypeDetector
@@ -33,7 +33,7 @@ class TitleTabView : ConstraintLayout {
             titleTabLayout.setTabRippleColor(null)
         }
         // Installs the listener that switches tab fonts and forwards the events.
-        titleTabLayout.d(TitleTabListener(context, this))
+        titleTabLayout.addOnTabSelectedListener(TitleTabListener(context, this))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -43,8 +43,8 @@ class TitleTabView : ConstraintLayout {
     }
 
     fun setIndicatorColor(color: Int) {
-        // The given color is the second argument to K and also the indicator color.
-        titleTabLayout.K(f_2.d(resources, R.color.tab_text_normal, null), color)
+        // The given color is the selected tab text color and also the indicator color.
+        titleTabLayout.setTabTextColors(ResourcesCompat.getColor(resources, R.color.tab_text_normal, null), color)
         titleTabLayout.setSelectedTabIndicatorColor(color)
     }
 
@@ -56,20 +56,20 @@ class TitleTabView : ConstraintLayout {
         private val view: TitleTabView
     ) : TabLayout.OnTabSelectedListener {
 
-        override fun a(tab: TabLayout.Tab) {
-            view.tabSelectedListener?.a(tab)
+        override fun onTabReselected(tab: TabLayout.Tab) {
+            view.tabSelectedListener?.onTabReselected(tab)
         }
 
-        override fun b(tab: TabLayout.Tab) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Bold typeface is applied before the outside listener is called.
-            TabStyling.applyTypeface(tab, f_2.g(context, R.font.bold))
-            view.tabSelectedListener?.b(tab)
+            TabStyling.applyTypeface(tab, ResourcesCompat.getFont(context, R.font.bold))
+            view.tabSelectedListener?.onTabSelected(tab)
         }
 
-        override fun c(tab: TabLayout.Tab) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
             // Regular typeface is applied before the outside listener is called.
-            TabStyling.applyTypeface(tab, f_2.g(context, R.font.regular))
-            view.tabSelectedListener?.c(tab)
+            TabStyling.applyTypeface(tab, ResourcesCompat.getFont(context, R.font.regular))
+            view.tabSelectedListener?.onTabUnselected(tab)
         }
     }
 }

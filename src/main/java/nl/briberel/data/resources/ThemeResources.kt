@@ -44,6 +44,8 @@ object ThemeResources {
         val updateMechanism = db.dao54.get()!!
         val errors = db.dao38.getAll()
         val streamQualities = db.dao48.getAll().sortedBy { it.order }
+        val startScreen = db.dao68.get()!!
+        val home = db.dao21.get()!!
     }
 
     /** Reads the stored modules; the resources manager calls it after each load. */
@@ -167,6 +169,25 @@ object ThemeResources {
         fun previousText() = modules.firstTimeExperience.previous
         fun nextText() = modules.firstTimeExperience.next
         fun finishText() = modules.firstTimeExperience.finish
+    }
+
+    @JvmStatic fun styles() = Styles
+    object Styles {
+        /** The colour of the home tab's selected page tab. */
+        fun tabStyle() = modules.startScreen.tabBarActiveColor
+    }
+
+    @JvmStatic fun home() = Home
+    object Home {
+        fun deleteBookmarkLabel() = modules.home.deleteBookmarkLabel
+    }
+
+    @JvmStatic fun startScreen() = StartScreen
+    object StartScreen {
+        fun homeTitle() = modules.startScreen.tabBarHomeTitle
+        fun watchTvTitle() = modules.startScreen.tabBarWatchTVTitle
+        fun moviesTitle() = modules.startScreen.tabBarMoviesTitle
+        fun seriesTitle() = modules.startScreen.tabBarSeriesTitle
     }
 
     @JvmStatic fun saved() = Saved

@@ -18,12 +18,12 @@ import nl.briberel.app.ui.epg.view.EpgHeaderView
 import recycler.clearDecorations
 import contract.ScreenContract
 import grid.GridSpacingDecoration
-import spacing.ItemSpacingDecoration
+import se.ItemSpacingDecoration
 import core.BaseFragment
 import viewmodels.MoodsViewModel
 import viewmodels.MoodsViewModelFactory
 import livedata.observeChanges
-import callbacks.DialogCallback
+import uk.DialogCallback
 import utils.ContextUtils
 import adapters.MoodsAdapter
 
@@ -74,7 +74,7 @@ class MoodsFragment : BaseFragment<MoodsViewModel, ScreenContract>(), ScreenCont
     private fun applyRecyclerDecorations() {
         recyclerView.clearDecorations()
         recyclerView.addItemDecoration(
-            ItemSpacingDecoration(0, spanCount = getColumnCount())
+            ItemSpacingDecoration(columnCount = getColumnCount())
         )
         recyclerView.addItemDecoration(
             GridSpacingDecoration(
@@ -98,11 +98,11 @@ class MoodsFragment : BaseFragment<MoodsViewModel, ScreenContract>(), ScreenCont
         recyclerView = view.findViewById(R.id.recyclerView)
         headerView = view.findViewById(R.id.headerView)
 
-        loadingStateManager = LoadingView(requireContext(), view as ViewGroup, false, object : DialogCallback {
+        loadingStateManager = LoadingView(requireContext(), view as ViewGroup, object : DialogCallback() {
             override fun onRetry() {
                 viewModel.retry()
             }
-        }).setup()
+        }).bind()
     }
 
     private fun onBackClicked(view: View) {

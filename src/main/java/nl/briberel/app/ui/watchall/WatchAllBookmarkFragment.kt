@@ -16,6 +16,7 @@ import dm.ScreenSource
 import em.SessionManager
 import ep.MapAssetsUseCase
 import gp.CheckEntitlementUseCase
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 import ln.ContinueWatchingRepository
 import ln.EntitlementRepository
 import ln.TrayRemoteDataSource
@@ -25,7 +26,6 @@ import mp.NetworkModule
 import nl.briberel.data.resources.ThemeResources
 import qm.ContentDetailsDao
 import qm.SessionDataRepository
-import rj.SwipeDecorator
 import rj.WatchAllItem
 import rj.WatchAllWithHeaderSpacingFragment
 import sj.WatchAllBookmarkAdapter
@@ -88,7 +88,7 @@ class WatchAllBookmarkFragment :
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // A swipe removes the row through adapter.removeItem, while the delete button goes
             // through viewModel.deleteItem.
-            val position = viewHolder.l()
+            val position = viewHolder.adapterPosition
             adapter.removeItem(position)
         }
 
@@ -104,12 +104,12 @@ class WatchAllBookmarkFragment :
             // Super applies the swipe offset to the item. The decorator gets the same dX and dY,
             // so its background and icon track the swipe.
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-            SwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-                .backgroundColor(backgroundColor)
-                .icon(R.drawable.icon_delete)
-                .iconTint(Color.WHITE)
-                .iconMargin(1, (resources.getDimensionPixelSize(R.dimen.default_side_margin) / resources.displayMetrics.density).toInt())
-                .build()
+            RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+                .addBackgroundColor(backgroundColor)
+                .addActionIcon(R.drawable.icon_delete)
+                .setActionIconTint(Color.WHITE)
+                .setIconHorizontalMargin(1, (resources.getDimensionPixelSize(R.dimen.default_side_margin) / resources.displayMetrics.density).toInt())
+                .create()
                 .decorate()
         }
     }

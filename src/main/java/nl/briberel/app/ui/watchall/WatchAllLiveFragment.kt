@@ -17,7 +17,6 @@ import ln.TrayRemoteDataSource
 import ln.TrayRepository
 import lo.AssetMapper
 import mp.NetworkModule
-import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.pclogin.ParentalControlGuard
 import nl.briberel.core.database.recordings.RecordingsDatabase
 import qm.ContentDetailsDao
@@ -25,7 +24,6 @@ import qm.SessionDataRepository
 import rj.WatchAllItem
 import rj.WatchAllWithHeaderSpacingFragment
 import sj.WatchAllLiveAdapter
-import te.BaseActivity
 import tj.DefaultPlaceholder
 import tj.Placeholder
 import uh.MoreOptionsMenu
@@ -112,10 +110,9 @@ class WatchAllLiveFragment :
         // Airing items start the player directly; others open the details page by id and type
         // string.
         if (item.isCurrentlyAiring) {
-            // E2() must return a BaseActivity here, otherwise the cast throws ClassCastException.
-            PlayerActivity.start(E2() as BaseActivity, item.content.toContentBlock())
+            PlayerActivity.start(requireActivity(), item.content.toContentBlock())
         } else {
-            ContentDetailsActivity.open(E2() as BaseActivity, item.content.id, item.content.type.toString())
+            onItemClick(item)
         }
     }
 

@@ -28,6 +28,7 @@ import nl.briberel.app.ui.settings.personal_ads.PersonalAdsSettingsFragment
 import nl.briberel.app.ui.splash.SplashActivity
 import nl.briberel.app.ui.welcome.WelcomeActivity
 import nl.briberel.app.views.settings.SettingsRowView
+import nl.briberel.components.navigation.BottomNavigationView
 import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +65,7 @@ class SettingsScreensTest {
         (screens.view("welcome_pin") as TextView).text = "1234"
         screens.view("welcome_login").performClick()
         wait { screens.top is HomeActivity }
+        (screens.view("bottomNavigationBar") as BottomNavigationView).selectedItemId = R.id.profile
     }
 
     @After

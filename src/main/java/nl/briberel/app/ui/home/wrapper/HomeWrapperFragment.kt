@@ -7,12 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.viewpager2.widget.ViewPager2
 import homewrapper.HomeWrapperViewModel
 import viewtype.ViewTypeFragment
-import devicedialog.DeviceDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.briberel.epg.R
 import cast.CastBinder
@@ -22,10 +21,11 @@ import nl.briberel.components.brand.BrandLogoView
 import nl.briberel.components.navigation.TitleTabView
 import nl.briberel.data.resources.ThemeResources
 import device.isWideScreen
-import screen.ScreenContract
+import contract.ScreenContract
 import tabs.TitleTabMediator
-import base.BaseFragment
+import basevm.BaseFragment
 import livedata.ObserverWrapper
+import sharedmodel.HomeSharedViewModel
 import livedata.observeValue
 import utils.findFragmentByPosition
 import utils.refreshPager
@@ -46,7 +46,9 @@ class HomeWrapperFragment : BaseFragment<HomeWrapperViewModel, ScreenContract>()
     private lateinit var viewPager: ViewPager2
     private val chromecastBinder: CastBinder<MediaRouteButton> = ChromecastBinder()
     private var currentFragment: ViewTypeFragment? = null
-    private val sharedViewModel: DeviceDialogFragment by activityViewModels()
+    private val sharedViewModel: HomeSharedViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(HomeSharedViewModel::class.java)
+    }
 
 
     override fun onViewCreated(view: View) {
@@ -104,7 +106,7 @@ class HomeWrapperFragment : BaseFragment<HomeWrapperViewModel, ScreenContract>()
                     position
                 )
             }.attach()
-            tabLayout!!.applyStyle(ThemeResources.styles().tabStyle())
+            tabLayout!!.setIndicatorColor(ThemeResources.styles().tabStyle())
         }
     }
 
@@ -112,8 +114,8 @@ class HomeWrapperFragment : BaseFragment<HomeWrapperViewModel, ScreenContract>()
      * After the base call, this brings the view type button back in line with the page currently
      * shown.
      */
-    override fun a2() {
-        super.a2()
+    override fun onResume() {
+        super.onResume()
         refreshCurrentPage()
     }
 

@@ -1,0 +1,133 @@
+package sj
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.briberel.epg.R
+import com.bumptech.glide.Glide
+import nl.briberel.app.ui.watchall.GridListStatus
+import rj.WatchAllItem
+import tj.DefaultPlaceholder
+import tj.Placeholder
+import viewbounds.rect
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The items of a watch-all page, as tiles of a grid or rows of a list ([gridListStatus]), each with
+ * its picture (the [placeholder] until it loads), title and a line about it. A tap on an item hands
+ * it to [onItemClickListener], its more button hands it with the button's bounds to [onMoreListener].
+ */
+abstract class WatchAllAdapter<I : WatchAllItem>(
+    var gridListStatus: GridListStatus,
+    private val onItemClickListener: (I) -> Unit,
+    private val onMoreListener: (I, Rect) -> Unit
+) : RecyclerView.Adapter<WatchAllAdapter.Holder>() {
+    var placeholder: Placeholder = DefaultPlaceholder()
+    private val items = mutableListOf<I>()
+
+    fun submitList(items: List<I>) {
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    protected fun removeAt(position: Int): I = items.removeAt(position).also { notifyItemRemoved(position) }
+
+    /** The line under the item's title. */
+    protected abstract fun subtitle(item: I): String
+
+    protected open fun bind(holder: Holder, item: I) {}
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = gridListStatus.ordinal
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val layout = if (viewType == GridListStatus.LIST.ordinal) R.layout.watchall_row else R.layout.watchall_tile
+        return Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.title.text = item.content.title
+        holder.subtitle.text = subtitle(item)
+        holder.image.post {
+            holder.image.layoutParams.height = (holder.image.width / placeholder.ratio).toInt()
+            holder.image.requestLayout()
+        }
+        Glide.with(holder.image).load(item.content.imageUrl).placeholder(placeholder.image).error(placeholder.image).into(holder.image)
+        holder.itemView.setOnClickListener { onItemClickListener(item) }
+        holder.more.setOnClickListener { onMoreListener(item, it.rect()) }
+        holder.play.visibility = View.GONE
+        holder.delete.visibility = View.GONE
+        holder.progress.visibility = View.GONE
+        bind(holder, item)
+    }
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: ImageView = view.findViewById(R.id.watchall_image)
+        val title: TextView = view.findViewById(R.id.watchall_title)
+        val subtitle: TextView = view.findViewById(R.id.watchall_subtitle)
+        val more: View = view.findViewById(R.id.watchall_more)
+        val play: View = view.findViewById(R.id.watchall_play)
+        val delete: View = view.findViewById(R.id.watchall_delete)
+        val progress: ProgressBar = view.findViewById(R.id.watchall_progress)
+    }
+}
+
+/** Films and series: the year and the genres. */
+class WatchAllVodAdapter(
+    gridListStatus: GridListStatus,
+    onItemClickListener: (WatchAllItem.Vod) -> Unit,
+    onMoreListener: (WatchAllItem.Vod, Rect) -> Unit
+) : WatchAllAdapter<WatchAllItem.Vod>(gridListStatus, onItemClickListener, onMoreListener) {
+    override fun subtitle(item: WatchAllItem.Vod) =
+        (listOfNotNull(item.content.year.takeIf { it > 0 }?.toString()) + item.content.genres).joinToString(" · ")
+}
+
+/** Programs: the channel and the airing time, a play button, and a mark while airing and on a recording. */
+class WatchAllLiveAdapter(
+    gridListStatus: GridListStatus,
+    onItemClickListener: (WatchAllItem.Live) -> Unit,
+    private val onPlayClickListener: (WatchAllItem.Live) -> Unit,
+    onMoreListener: (WatchAllItem.Live, Rect) -> Unit
+) : WatchAllAdapter<WatchAllItem.Live>(gridListStatus, onItemClickListener, onMoreListener) {
+    private val time = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+    override fun subtitle(item: WatchAllItem.Live) =
+        "${item.content.channelName} · ${time.format(Date(item.content.startTime))} - ${time.format(Date(item.content.endTime))}"
+
+    override fun bind(holder: Holder, item: WatchAllItem.Live) {
+        holder.play.visibility = View.VISIBLE
+        holder.play.setOnClickListener { onPlayClickListener(item) }
+        holder.itemView.findViewById<View>(R.id.watchall_live).visibility = if (item.isCurrentlyAiring) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<View>(R.id.watchall_recorded).visibility = if (item.isRecorded) View.VISIBLE else View.GONE
+    }
+}
+
+/** Bookmarks: how far the user watched, and a delete button; [removeItem] takes an item out and deletes it. */
+class WatchAllBookmarkAdapter(
+    gridListStatus: GridListStatus,
+    onItemClickListener: (WatchAllItem.ContinueWatching) -> Unit,
+    private val onDeleteClickListener: (WatchAllItem.ContinueWatching) -> Unit,
+    onMoreListener: (WatchAllItem.ContinueWatching, Rect) -> Unit
+) : WatchAllAdapter<WatchAllItem.ContinueWatching>(gridListStatus, onItemClickListener, onMoreListener) {
+    override fun subtitle(item: WatchAllItem.ContinueWatching) = item.content.channelName
+
+    override fun bind(holder: Holder, item: WatchAllItem.ContinueWatching) {
+        holder.progress.visibility = View.VISIBLE
+        holder.progress.max = item.playbackInfo.duration
+        holder.progress.progress = item.playbackInfo.position.toInt()
+        holder.delete.visibility = View.VISIBLE
+        holder.delete.setOnClickListener { onDeleteClickListener(item) }
+    }
+
+    fun removeItem(position: Int) = onDeleteClickListener(removeAt(position))
+}

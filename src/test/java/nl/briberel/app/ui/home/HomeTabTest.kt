@@ -1,0 +1,112 @@
+package nl.briberel.app.ui.home
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendStandIn
+import cms.CmsStandIn
+import com.briberel.epg.R
+import com.google.android.material.tabs.TabLayout
+import mp.NetworkModule
+import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
+import nl.briberel.app.ui.moods.MoodsFragment
+import nl.briberel.app.ui.splash.SplashActivity
+import nl.briberel.components.navigation.BottomNavigationView
+import nl.briberel.app.ui.watchall.WatchAllBookmarkFragment
+import nl.briberel.app.ui.watchall.WatchAllLiveFragment
+import nl.briberel.app.ui.watchall.WatchAllVodFragment
+import nl.briberel.data.resources.ResourcesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Screens
+import storage.PreferenceStore
+
+/** The home tab of Home, as a logged-in user sees it, on the backend and CMS stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val screens = Screens(app)
+    private val backend = BackendStandIn().start()
+    private val cms = CmsStandIn().start()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetworkModule.BASE_URL, backend.url)
+        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
+        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
+        screens.launch(Intent(app, SplashActivity::class.java))
+        wait { screens.top?.javaClass?.simpleName == "WelcomeActivity" }
+        (screens.view("welcome_user") as TextView).text = "TAN-4821"
+        (screens.view("welcome_pin") as TextView).text = "1234"
+        screens.view("welcome_login").performClick()
+        wait { shown() is HomeWrapperFragment }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        cms.stop()
+    }
+
+    private fun wait(done: () -> Boolean) {
+        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
+    }
+
+    /** The screen that the home tab of the bottom bar shows. */
+    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
+        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+
+    private val wrapper get() = shown() as HomeWrapperFragment
+
+    /** The page the home tab shows. */
+    private fun page(): Fragment? = wrapper.childFragmentManager.findFragmentByTag("f${pager().currentItem}")
+
+    private fun pager() = wrapper.requireView().findViewById<ViewPager2>(R.id.homeViewPager)
+
+    private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.recyclerView)
+
+    /** The titles of the items that the list shows, once it shows [count]. */
+    private fun titles(fragment: Fragment, count: Int, title: Int = R.id.watchall_title): List<String> {
+        wait { list(fragment).childCount == count }
+        return (0 until count).map { list(fragment).getChildAt(it).findViewById<TextView>(title).text.toString() }
+    }
+
+    private fun selectTab(title: String) {
+        val tabs = wrapper.requireView().findViewById<TabLayout>(R.id.title_tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        screens.runUntil(100)
+    }
+
+    private fun openMood(title: String) {
+        titles(page() ?: shown()!!, 3, R.id.mood_title)
+        screens.viewWithText(title).performClick()
+        screens.runUntil(100)
+    }
+
+    @Test
+    fun homeOpensOnItsHomeTabWhosePagesAreTheBackendsContent() {
+        val bar = screens.view("bottomNavigationBar") as BottomNavigationView
+        assertEquals(R.id.home, bar.selectedItemId)
+        val tabs = wrapper.requireView().findViewById<TabLayout>(R.id.title_tab_layout)
+        assertEquals(listOf("Start", "Nu op tv", "Films", "Series"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        wait { page() is MoodsFragment }
+        assertEquals(listOf("Vanavond op tv", "Films", "Verder kijken"), titles(page()!!, 3, R.id.mood_title))
+        selectTab("Series")
+        wait { page() is WatchAllVodFragment }
+        assertEquals(listOf("Polderhuis"), titles(page()!!, 1))
+    }
+}
