@@ -92,8 +92,9 @@ class HomeTabTest {
     }
 
     private fun openMood(title: String) {
-        titles(page() ?: shown()!!, 3, R.id.mood_title)
-        screens.viewWithText(title).performClick()
+        val moods = list(page()!!)
+        titles(page()!!, 3, R.id.mood_title)
+        (0 until 3).map { moods.getChildAt(it) }.first { it.findViewById<TextView>(R.id.mood_title).text == title }.performClick()
         screens.runUntil(100)
     }
 
@@ -108,5 +109,57 @@ class HomeTabTest {
         selectTab("Series")
         wait { page() is WatchAllVodFragment }
         assertEquals(listOf("Polderhuis"), titles(page()!!, 1))
+    }
+
+    @Test
+    fun theViewTypeButtonSwitchesThePageBetweenGridAndList() {
+        selectTab("Films")
+        wait { page() is WatchAllVodFragment }
+        val films = page()!!
+        assertEquals(listOf("Kapitein Kroes", "De Zeven Bruggen", "Nachtwacht"), titles(films, 3))
+        assertTrue(list(films).layoutManager is GridLayoutManager)
+        screens.view("viewTypeButton").performClick()
+        screens.runUntil(100)
+        assertTrue(list(films).layoutManager !is GridLayoutManager && list(films).layoutManager is LinearLayoutManager)
+        wait { list(films).getChildAt(0)?.findViewById<View>(R.id.watchall_image)?.layoutParams?.width?.let { it > 0 } == true }
+        selectTab("Series")
+        wait { page() is WatchAllVodFragment && page() !== films }
+        titles(page()!!, 1)
+        assertTrue("the home tab's pages share the view type", list(page()!!).layoutManager !is GridLayoutManager)
+    }
+
+    @Test
+    fun continueWatchingListsTheBookmarksAndDeletingOneRemovesItAtTheBackend() {
+        openMood("Verder kijken")
+        wait { shown() is WatchAllBookmarkFragment }
+        val bookmarks = shown()!!
+        assertEquals(listOf("Journaal", "De Zeven Bruggen"), titles(bookmarks, 2))
+        list(bookmarks).getChildAt(1).findViewById<View>(R.id.watchall_delete).performClick()
+        wait { list(bookmarks).childCount == 1 }
+        assertEquals(listOf("Journaal"), titles(bookmarks, 1))
+        val left = NetworkModule.trayApi().getRecordingTrayContent("TRAY/USER/BOOKMARKS").execute().body()!!.resultObj!!.bookmark
+        assertEquals(listOf(9001L), left.map { it.contentId })
+    }
+
+    @Test
+    fun theLivePageShowsWhatIsOnNow() {
+        selectTab("Nu op tv")
+        wait { page() is WatchAllLiveFragment }
+        val live = page()!!
+        assertEquals(listOf("Het weer", "Voetbal"), titles(live, 2))
+        val row = list(live).getChildAt(1)
+        assertTrue(row.findViewById<TextView>(R.id.watchall_subtitle).text.startsWith("Sportkanaal · "))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.watchall_live).visibility)
+    }
+
+    @Test
+    fun aMoodOpensItsPage() {
+        openMood("Films")
+        wait { shown() is MoodsFragment }
+        assertEquals(listOf("Drama", "Kinderen"), titles(shown()!!, 2, R.id.mood_title))
+        assertEquals("Films", (shown()!!.requireView().findViewById<View>(R.id.headerView) as nl.briberel.app.ui.epg.view.EpgHeaderView).title)
+        list(shown()!!).getChildAt(0).performClick()
+        wait { shown() is WatchAllVodFragment }
+        assertEquals(listOf("De Zeven Bruggen", "Nachtwacht"), titles(shown()!!, 2))
     }
 }

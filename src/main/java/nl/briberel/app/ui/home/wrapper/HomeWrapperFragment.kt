@@ -88,6 +88,9 @@ class HomeWrapperFragment : BaseFragment<HomeWrapperViewModel, ScreenContract>()
         chromecastBinder.bind(chromecastButton, this.lifecycle)
         searchButton.setOnClickListener { onSearchClicked(this, it) }
         viewPager.adapter = HomeWrapperAdapter(this)
+        // Every page is made at once, so a page is there when it is selected and the view type
+        // button follows it from the first visit.
+        viewPager.offscreenPageLimit = HomeWrapperAdapter.tabs.size - 1
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
