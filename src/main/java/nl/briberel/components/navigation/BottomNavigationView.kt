@@ -84,9 +84,10 @@ class BottomNavigationView : LinearLayoutCompat {
 
     fun selectItemAt(position: Int) {
         // A position outside the menu throws, and the exception is swallowed, so the call does
-        // nothing.
+        // nothing. The item shown is left as it is: selecting it again would count as a reselection.
         try {
-            selectedItemId = navigation.menu.getItem(position).itemId
+            val itemId = navigation.menu.getItem(position).itemId
+            if (itemId != selectedItemId) selectedItemId = itemId
         } catch (e: Exception) {
 
         }

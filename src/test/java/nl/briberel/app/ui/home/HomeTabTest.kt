@@ -23,8 +23,18 @@ import nl.briberel.app.ui.watchall.WatchAllBookmarkFragment
 import nl.briberel.app.ui.watchall.WatchAllLiveFragment
 import nl.briberel.app.ui.watchall.WatchAllVodFragment
 import nl.briberel.data.resources.ResourcesManager
+import nl.briberel.data.resources.ThemeResources
+import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
+import nl.briberel.network.dtos.items.ContentType
+import playerscreen.BasePlayerActivity
+import em.SessionManager
+import gp.CheckEntitlementUseCase
+import ln.EntitlementRepository
+import lo.AssetMapper
+import rp.ContentModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -161,5 +171,42 @@ class HomeTabTest {
         list(shown()!!).getChildAt(0).performClick()
         wait { shown() is WatchAllVodFragment }
         assertEquals(listOf("De Zeven Bruggen", "Nachtwacht"), titles(shown()!!, 2))
+    }
+
+    @Test
+    fun playingWhatIsOnNowOpensThePlayerOnItsStream() {
+        selectTab("Nu op tv")
+        wait { page() is WatchAllLiveFragment }
+        titles(page()!!, 2)
+        list(page()!!).getChildAt(1).findViewById<View>(R.id.watchall_play).performClick()
+        wait { screens.top is PhonesPlayerActivity }
+        assertEquals("${backend.url}STREAM/PROGRAM/304/3041/manifest.mpd", screens.top!!.intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
+    }
+
+    @Test
+    fun reselectingHomeInTheBottomBarBringsBackItsStartPage() {
+        selectTab("Series")
+        wait { pager().currentItem == 3 }
+        (screens.view("bottomNavigationBar") as BottomNavigationView).navigation.findViewById<View>(R.id.home).performClick()
+        wait { pager().currentItem == 0 }
+    }
+
+    @Test
+    fun aPageThatCantBeHadShowsTheCmsErrorWithARetry() {
+        backend.stop()
+        openMood("Films")
+        wait { shown() is MoodsFragment }
+        wait { "Retry" in screens.texts() || ThemeResources.getErrors().first { it.code == "001" }.title in screens.texts() }
+        assertTrue(screens.texts().toString(), ThemeResources.getErrors().first { it.code == "001" }.errorMessage in screens.texts())
+    }
+
+    @Test
+    fun aProgramThatAiredNeedsCatchUpAndARecordingTheRecordingsOption() {
+        val check = CheckEntitlementUseCase(EntitlementRepository(SessionManager.getInstance()), AssetMapper)
+        val aired = ContentModel().apply { contentType = ContentType.PROGRAM; airingEndTime = System.currentTimeMillis() - 1 }
+        assertFalse(check(aired))
+        aired.options += "CATCHUP"
+        assertTrue(check(aired))
+        assertTrue(check(ContentModel().apply { contentType = ContentType.RECORDING }))
     }
 }
