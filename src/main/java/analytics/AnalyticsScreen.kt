@@ -14,7 +14,8 @@ enum class AnalyticsScreen {
     SavedRecording,
     PersonalRecommendation,
     SkoConsent,
-    OptInReco;
+    OptInReco,
+    WatchAll;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

@@ -3,6 +3,7 @@ package loading
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import cf.ChannelOverlay
 import so.ErrorModel
 import uk.DialogCallback
@@ -55,6 +56,35 @@ class LoadingView(private val context: Context, private val container: ViewGroup
     fun setRetryEnabled(enabled: Boolean) {
         retryEnabled = enabled
         overlay.setRetry(null, enabled)
+    }
+
+    fun hideError() {
+        overlay.reset()
+        updateContainer()
+    }
+
+    /** An error to show on the overlay, built from its parts; the button retries. */
+    fun errorDialog() = ErrorDialog()
+
+    inner class ErrorDialog {
+        private var title = ""
+        private var message = ""
+        private var buttonText = ""
+        private var image = 0
+
+        fun setTitle(title: String) = apply { this.title = title }
+
+        fun setMessage(message: String) = apply { this.message = message }
+
+        fun setButtonText(text: String) = apply { buttonText = text }
+
+        fun setImage(@DrawableRes image: Int) = apply { this.image = image }
+
+        fun show() {
+            overlay.showError(ErrorModel("", title, message, image), false)
+            overlay.setRetry(buttonText.ifEmpty { null }, retryEnabled || buttonText.isNotEmpty())
+            updateContainer()
+        }
     }
 
     /** The error to show; with neither a title nor a message, none shows. */
