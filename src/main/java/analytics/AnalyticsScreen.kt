@@ -14,7 +14,10 @@ enum class AnalyticsScreen {
     SavedRecording,
     PersonalRecommendation,
     SkoConsent,
-    OptInReco;
+    OptInReco,
+    KidsHome,
+    KidsTimerUp,
+    Unknown;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")

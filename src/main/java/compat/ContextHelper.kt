@@ -2,9 +2,12 @@ package compat
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 object ContextHelper {
+    fun getColor(context: Context, @ColorRes color: Int): Int = ContextCompat.getColor(context, color)
+
     fun getDrawable(context: Context, @DrawableRes drawable: Int): Drawable? = ContextCompat.getDrawable(context, drawable)
 }

@@ -5,7 +5,11 @@ public enum FeatureFlag {
     /** Reminders through AlarmManager and the notification receiver rather than WorkManager. */
     ALARM_MANAGER_NOTIFICATIONS(true),
     /** Progress bars scale their fill rather than clip it. */
-    SCALE_PROGRESS_BAR(true);
+    SCALE_PROGRESS_BAR(true),
+    /** Kids characters open their content in the primary (kids) catalogue ... */
+    PRIMARY_CONTENT(true),
+    /** ... or, where only this is on, in the alternative one. */
+    ALTERNATIVE_CONTENT(false);
 
     private final boolean enabled;
 

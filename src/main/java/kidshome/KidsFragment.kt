@@ -1,5 +1,6 @@
 package kidshome
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -8,13 +9,20 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.briberel.epg.R
 import mp.NetworkModule
+import nl.briberel.app.base.BaseApplication
+import nl.briberel.app.ui.details.ContentDetailsActivity
+import nl.briberel.app.views.kids.KidsRocket
+import nl.briberel.app.views.kids.KidsToolbar
 import nl.briberel.data.resources.ThemeResources
+import uo.PassengerCharacter
 import java.io.IOException
 
 /**
  * The kids home: the kids header title over the kids shows and films that the backend's kids trays
  * give for the kids module's packages, each once. When the trays can't be had, the kids module's
- * not-available title and text show instead.
+ * not-available title and text show instead. Over it the kids toolbar (its parent menu, and the
+ * timed-out state once the kids timer runs out), and the rocket of the kids characters, each of
+ * which opens its content's details.
  */
 class KidsFragment : Fragment(R.layout.kids_fragment) {
     companion object {
@@ -23,6 +31,13 @@ class KidsFragment : Fragment(R.layout.kids_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.kidsTitle).text = ThemeResources.kidsTexts().headerTitle()
+        val toolbar = view.findViewById<KidsToolbar>(R.id.kidsToolbar)
+        BaseApplication.instance.kidsTimerState.observe(viewLifecycleOwner) { if (it == true) toolbar.showTimeout() }
+        val characters = ThemeResources.kidsCharacters().map { PassengerCharacter(it.contentIdKids, it.contentIdPlus, it.contentSubtype, it.imageURL) }
+        view.findViewById<KidsRocket>(R.id.kidsRocket).bindPassengers(characters) { content ->
+            startActivity(Intent(context, ContentDetailsActivity::class.java)
+                .putExtra("CONTENT_ID", content.contentId).putExtra("CONTENT_TYPE", content.contentType.name))
+        }
         val packages = ThemeResources.kidsTexts().packagesFilter()
         Thread {
             val titles = try {

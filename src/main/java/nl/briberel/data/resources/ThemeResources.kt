@@ -27,6 +27,8 @@ object ThemeResources {
         val global = db.dao20.get()!!
         val kids = db.dao47.get()!!
         val kidsTimer = db.dao23.get()!!
+        val kidsCharacters = db.dao43.getAll().sortedBy { it.order }
+        val equation = db.dao11.get()!!
         val mqtt = db.dao5.get()!!
         val notifications = db.dao6.get()!!
         val parentalControl = db.dao30.get()!!
@@ -252,6 +254,17 @@ object ThemeResources {
         fun notAvailableTitle() = modules.kids.kidsNotAvailableTitle
         fun notAvailableText() = modules.kids.kidsNotAvailableText
     }
+
+    @JvmStatic fun kidsTimeout() = KidsTimeout
+    object KidsTimeout {
+        fun title() = modules.kidsTimer.lockTitle
+    }
+
+    /** The kids characters, in their order. */
+    fun kidsCharacters() = modules.kidsCharacters
+
+    /** The texts of the sum a parent solves in kids mode. */
+    fun equation() = modules.equation
 
     @JvmStatic fun consentTexts() = ConsentTexts
     object ConsentTexts {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.briberel.epg.R
-import compat.ColorUtils
+import compat.ContextHelper as ColorUtils
 import nl.briberel.data.resources.ThemeResources
 import ui.animateColor
 import ui.applyTextStyle

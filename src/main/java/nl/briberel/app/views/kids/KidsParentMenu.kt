@@ -13,15 +13,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
-import dm.AnalyticsEvent
-import dm.AnalyticsScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
 import eh.EquationFragment
 import hh.KidsMenuAdapter
 import hh.KidsMenuDecoration
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.kidssettings.KidsSettingsActivity
 import nl.briberel.data.resources.ThemeResources
-import on.MenuScope
+import common.EventQueue as MenuScope
 import tk.MenuListener
 
 /**
@@ -138,7 +138,7 @@ class KidsParentMenu : ConstraintLayout {
         } ?: AnalyticsScreen.Unknown
         AnalyticsEvent.KidsClickedParent.withLabel("Logout").track(screen)
 
-        HomeActivity.start(context as Activity)
+        HomeActivity.startHome(context as Activity)
         (context as Activity).finish()
     }
 

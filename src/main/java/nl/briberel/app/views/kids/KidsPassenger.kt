@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c4.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.briberel.epg.R
 import nl.briberel.network.dtos.items.ContentType
 import on.Feature
@@ -62,7 +62,7 @@ class KidsPassenger : ConstraintLayout {
 
         onClickListener = onClick
 
-        ImageLoader.load(avatarView, character.imageUrl, h_2.v0())
+        ImageLoader.load(avatarView, character.imageUrl, RequestOptions.circleCropTransform())
 
         avatarView.setOnClickListener {
             onPassengerClick(it)

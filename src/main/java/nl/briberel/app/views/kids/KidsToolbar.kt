@@ -14,20 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.briberel.epg.R
 import loading.LoadingView
 import analytics.AnalyticsScreen
-import colors.ColorUtils
+import colors.ColorExtensions as ColorUtils
 import attrs.StyleableAttrs
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.data.resources.ThemeResources
 import common.BoolToInt
-import common.DeviceUtils
+import utils.DeviceUtils
 import common.EventQueue
-import ui.DimensionUtils
 import ui.DisplayUtils
 import ui.TextStyler
 import ui.ViewUtils
 import toolbar.ToolbarView
-import dialogs.DialogCallback
-import prefs.Prefs
+import uk.DialogCallback
+import storage.PreferenceStore as Prefs
 import kotlin.math.min
 
 class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ToolbarView {
@@ -109,19 +108,19 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Scroll distance after which the border is fully opaque
         maxScroll =
-                min(DisplayUtils.screenWidth(context) ?: 1, DisplayUtils.screenHeight(context) ?: 1) / if(DeviceUtils.isTablet()) 5 else 3
+                min(DisplayUtils.screenWidth(context) ?: 1, DisplayUtils.screenHeight(context) ?: 1) / if(DeviceUtils.isTablet(context)) 5 else 3
 
-        controller = LoadingView(context, errorContainer, false, object : DialogCallback {
-            override fun onButtonClick() = onRefreshClick()
+        controller = LoadingView(context, errorContainer, false, object : DialogCallback() {
+            override fun onRetry() = onRefreshClick()
         })
 
         // The loading view stays hidden until showError or showTimeout is called.
-        controller.setContainerVisibility(View.GONE)
+        controller.defaultVisibility = View.GONE
 
         TextStyler.applyStyle(titleView)
         titleView.setTextColor(context.getColor(R.color.subtle_grey))
 
-        parentsMenu.setListener(this)
+        parentsMenu.setMenuListener(this)
 
         leftButton.setOnClickListener {
             showHomeDialog()
@@ -269,22 +268,9 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         shade.alpha = 0.8f
 
-        controller
-            .title(title)
-            .description(description)
-            .centered()
-            .width(DimensionUtils.dpToPx(239))
-            .buttonIcon(DimensionUtils.dpToPx(80), R.drawable.icon_refresh)
-            .backgroundColor(R.color.transparent)
-            .titleStyle(R.color.subtle_grey, 54)
-            .descriptionStyle(R.color.subtle_grey, 19)
-            .showTitle(true)
-            .showButton(true)
-            .marginTop(topMargin)
-            .marginRight(marginRight)
-            .prepare()
-            .attach()
-            .show()
+        (errorContainer.layoutParams as MarginLayoutParams).setMargins(0, topMargin, marginRight, 0)
+        controller.setRetryEnabled(true)
+        controller.errorView().title(title).message(description)
     }
 
     fun showTimeout() {
@@ -300,20 +286,8 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         shade.alpha = 0.8f
 
-        controller
-                .title(ThemeResources.kidsTimeout().title())
-                .description("")
-                .centered()
-                .width(DimensionUtils.dpToPx(239))
-                .image(ThemeResources.kidsTimeout().image())
-                .backgroundColor(R.color.transparent)
-                .titleStyle(R.color.subtle_grey, 54)
-                .descriptionStyle(R.color.subtle_grey, 19)
-                .showTitle(true)
-                .showButton(false)
-                .prepare()
-                .attach()
-                .show()
+        controller.setRetryEnabled(false)
+        controller.errorView().title(ThemeResources.kidsTimeout().title()).message("")
     }
 
     override fun endTimeout(keepTimer: Boolean) {
@@ -321,7 +295,7 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         onTimeoutCancelled()
         applyTimerSettings(keepTimer)
-        controller.hide()
+        controller.errorView().title(null)
 
         errorContainer.visibility = View.GONE
         errorTextView.visibility = View.GONE
@@ -330,9 +304,8 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         shade.alpha = 0f
 
-        // The application's timeout countdown is reset together with the view state.
-        BaseApplication.instance().resetKidsTimeout()
-        controller.clear()
+        // The application's timed-out state is reset together with the view state.
+        BaseApplication.instance.clearKidsTimerState()
     }
 
     fun hideErrorView() {
@@ -343,7 +316,7 @@ class KidsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         shade.alpha = 0f
 
-        controller.hide()
+        controller.errorView().title(null)
     }
 
     fun updateLeftButton(visible: Boolean, resource: Int) {
