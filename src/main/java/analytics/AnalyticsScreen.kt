@@ -15,7 +15,10 @@ enum class AnalyticsScreen {
     PersonalRecommendation,
     SkoConsent,
     OptInReco,
-    WatchAll;
+    WatchAll,
+    KidsHome,
+    KidsTimerUp,
+    Unknown;
 
     /** Records that the screen was shown. */
     fun track() = Analytics.record("Screen $this")
