@@ -1,7 +1,7 @@
 package kidshome
 
-import android.content.Intent
 import android.os.Bundle
+import screens.ScreenActivity
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -35,8 +35,7 @@ class KidsFragment : Fragment(R.layout.kids_fragment) {
         BaseApplication.instance.kidsTimerState.observe(viewLifecycleOwner) { if (it == true) toolbar.showTimeout() }
         val characters = ThemeResources.kidsCharacters().map { PassengerCharacter(it.contentIdKids, it.contentIdPlus, it.contentSubtype, it.imageURL) }
         view.findViewById<KidsRocket>(R.id.kidsRocket).bindPassengers(characters) { content ->
-            startActivity(Intent(context, ContentDetailsActivity::class.java)
-                .putExtra("CONTENT_ID", content.contentId).putExtra("CONTENT_TYPE", content.contentType.name))
+            ContentDetailsActivity.start(requireActivity() as ScreenActivity, content.contentId, content.contentType.name)
         }
         val packages = ThemeResources.kidsTexts().packagesFilter()
         Thread {

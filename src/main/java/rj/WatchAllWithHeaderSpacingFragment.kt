@@ -1,6 +1,5 @@
 package rj
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import cf.ChannelOverlay
 import com.briberel.epg.R
+import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.watchall.GridListStatus
+import screens.ScreenActivity
 import sj.WatchAllAdapter
 import tj.Placeholder
 import uk.DialogCallback
@@ -82,16 +83,6 @@ abstract class WatchAllWithHeaderSpacingFragment<B : ViewBinding, I : WatchAllIt
     }
 
     /** Opens the details of the item's content. */
-    fun onItemClick(item: I) {
-        startActivity(
-            Intent().setClassName(requireContext(), DETAILS)
-                .putExtra("CONTENT_ID", item.content.id)
-                .putExtra("CONTENT_TYPE", item.content.type.toString())
-        )
-    }
-
-    private companion object {
-        /** The content details screen (ContentDetailsActivity). */
-        const val DETAILS = "nl.briberel.app.ui.details.ContentDetailsActivity"
-    }
+    fun onItemClick(item: I) =
+        ContentDetailsActivity.start(requireActivity() as ScreenActivity, item.content.id, item.content.type.toString())
 }
