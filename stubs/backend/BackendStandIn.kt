@@ -1,7 +1,8 @@
 // Stand-in for the backend API that the native app's network layer (nl.briberel.network.api)
-// calls, which can't be reached from here. It answers every endpoint of the nine API interfaces
+// calls, which can't be reached from here. It answers every endpoint of the ten API interfaces
 // from its own data (backend.json beside this file) and keeps in memory what the calls change:
-// sessions, recordings, series recordings, bookmarks, devices and consents. It serves on this
+// sessions, recordings, series recordings, bookmarks, devices and consents; besides, it serves the
+// channel list and each channel's programs of a time window (the guide). It serves on this
 // machine's loopback address only:
 //   val backend = BackendStandIn().start()   // then backend.url is the API's base URL
 package backend
@@ -127,6 +128,18 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
             path == "TRAY/COLLECTION" -> {
                 val ids = c.query["ids"]?.split(',') ?: emptyList()
                 ok(page(c, content().filter { it.o("metadata").s("contentId") in ids }.map { show(it, account) }))
+            }
+            path == "TRAY/CHANNELS" -> ok(result(data.a("channels").objs()))
+            path == "TRAY/EPG" -> {
+                val start = c.query["filter_startTime"]?.toLong() ?: 0L
+                val end = c.query["filter_endTime"]?.toLong() ?: Long.MAX_VALUE
+                ok(result(data.a("channels").objs().map { channel ->
+                    val id = channel.o("metadata").l("channelId")
+                    obj("id" to id, "containers" to array(content().filter {
+                        val metadata = it.o("metadata")
+                        it.type() == "PROGRAM" && metadata.l("channelId") == id && metadata.l("airingEndTime") > start && metadata.l("airingStartTime") < end
+                    }.map { show(it, account) }))
+                }))
             }
             path == "TRAY/SEARCH/VOD" || path == "TRAY/SEARCH/PROGRAM" -> {
                 val programs = c[2] == "PROGRAM"

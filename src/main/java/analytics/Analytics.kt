@@ -10,7 +10,8 @@ import android.util.Log
 enum class Analytics {
     IntroductionSkip, IntroductionNext, IntroductionPrevious, IntroductionFinish,
     PiPPlay, PiPPaused, PiPFullscreen, PiPClose,
-    DefaultTimer, KidsTimerToggle, DeviceListChange;
+    DefaultTimer, KidsTimerToggle, DeviceListChange,
+    DateChange, NowButtonPressed, UserOpenedChannelPicker, UserClickedOnFilterBar, UserSelectedFilter;
 
     fun withPage(page: String) = Event(this, " page $page")
 

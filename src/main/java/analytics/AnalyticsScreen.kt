@@ -4,6 +4,7 @@ package analytics
 enum class AnalyticsScreen {
     TvGuide,
     TvGuideChannelPicker,
+    TvGuideChannelDetails,
     Introduction,
     PiP,
     ProfilePage,

@@ -25,6 +25,8 @@ class ChannelOverlay(context: Context, container: ViewGroup, private val callbac
     private val message = overlay.findViewById<TextView>(R.id.overlay_message)
     private val code = overlay.findViewById<TextView>(R.id.overlay_code)
     private val retry = overlay.findViewById<Button>(R.id.overlay_retry)
+    private val header = overlay.findViewById<View>(R.id.overlay_header)
+    private val headerTitle = overlay.findViewById<TextView>(R.id.overlay_header_title)
 
     init {
         container.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -67,6 +69,17 @@ class ChannelOverlay(context: Context, container: ViewGroup, private val callbac
     /** Shows the first of the CMS's errors, with its code; none leaves the overlay as it is. */
     fun showErrors(errors: List<ErrorResourcesLocalModel>) {
         errors.firstOrNull()?.let { showError(ErrorModel(it.code, it.title, it.errorMessage), true) }
+    }
+
+    /** Shows a header over the overlay with [title] and a back button that calls [onBack]; none without [onBack]. */
+    fun setHeader(title: String?, onBack: (() -> Unit)?) {
+        header.visibility = if (onBack == null) View.GONE else View.VISIBLE
+        headerTitle.text = title
+        overlay.findViewById<View>(R.id.overlay_back).setOnClickListener { onBack?.invoke() }
+    }
+
+    fun setRetryVisible(visible: Boolean) {
+        retry.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** Lays the overlay out again, as after a configuration change. */

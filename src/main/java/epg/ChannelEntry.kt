@@ -5,4 +5,4 @@ import nl.briberel.network.dtos.items.ContentModelExtended
 /**
  * One channel's row of the programme guide: the channel and its programs.
  */
-class ChannelEntry(val channelId: Int, val containers: List<ContentModelExtended>)
+class ChannelEntry(var channelId: Int = 0, var containers: List<ContentModelExtended> = emptyList())

@@ -2,7 +2,7 @@ package gm
 
 /** An event on the app's EventBus: whom it is for (target) and what happened (type). */
 class MessageEvent(val target: MessageTarget, val type: MessageType) {
-    enum class MessageTarget { NOTIFICATION, SHORTCUT, REFRESH, START_PLAYBACK, STOP_PLAYBACK, MESSAGE }
+    enum class MessageTarget { NOTIFICATION, SHORTCUT, REFRESH, START_PLAYBACK, STOP_PLAYBACK, MESSAGE, REFRESH_EPG_DAY }
 
     enum class MessageType {
         MESSAGE, RECORDINGS_CHANGED, BOOKMARK_UPDATED, FILTER_APPLIED, EPG_DAY_FAILED;

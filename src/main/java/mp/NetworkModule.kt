@@ -3,6 +3,7 @@ package mp
 import com.squareup.moshi.Moshi
 import nl.briberel.network.api.AuthApi
 import nl.briberel.network.api.BaseUrlApi
+import nl.briberel.network.api.ChannelApi
 import nl.briberel.network.api.ConsentApi
 import nl.briberel.network.api.ContentApi
 import nl.briberel.network.api.DeviceManagementApi
@@ -71,6 +72,7 @@ object NetworkModule {
 
     fun authApi(): AuthApi = retrofit().create(AuthApi::class.java)
     fun baseUrlApi(): BaseUrlApi = retrofit().create(BaseUrlApi::class.java)
+    fun channelApi(): ChannelApi = retrofit().create(ChannelApi::class.java)
     fun consentApi(): ConsentApi = retrofit().create(ConsentApi::class.java)
     fun contentApi(): ContentApi = retrofit().create(ContentApi::class.java)
     fun deviceManagementApi(): DeviceManagementApi = retrofit().create(DeviceManagementApi::class.java)

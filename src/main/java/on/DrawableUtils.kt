@@ -2,6 +2,7 @@ package on
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
@@ -11,4 +12,9 @@ object DrawableUtils {
     @JvmStatic
     fun getTintedDrawable(context: Context, @DrawableRes drawable: Int, color: Int): Drawable? =
         AppCompatResources.getDrawable(context, drawable)?.mutate()?.also { DrawableCompat.setTint(it, color) }
+
+    /** Shows the drawable in [color] in the image view. */
+    @JvmStatic
+    fun setTintedDrawable(imageView: ImageView, context: Context, @DrawableRes drawable: Int, color: Int) =
+        imageView.setImageDrawable(getTintedDrawable(context, drawable, color))
 }

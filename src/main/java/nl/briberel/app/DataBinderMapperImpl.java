@@ -3,6 +3,7 @@ package nl.briberel.app;
 import bindings.ParentalControlSwitchRowItemBinding;
 import bindings.ParentalControlTitleSubtitleRowItemBinding;
 import bindings.SettingsParentalControlBinding;
+import databinding.EpgBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the three parental-control layouts of this module to their generated binding classes.
+ * Maps the three parental-control layouts and the guide's layout of this module to their generated binding classes.
  * Layouts it does not know are passed over by returning null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,16 +29,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGSPARENTALCONTROL = 3;
 
+  private static final int LAYOUT_EPG = 4;
+
   /**
    * Keys are layout resource IDs and values are the local constants. The constants start at 1
    * because SparseIntArray.get returns 0 for a missing key, so 0 has to mean "not ours".
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(3);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
   static {
     layoutIdMap.put(R.layout.parental_control_switch_row_item, LAYOUT_PARENTALCONTROLSWITCHROWITEM);
     layoutIdMap.put(R.layout.parental_control_title_subtitle_row_item, LAYOUT_PARENTALCONTROLTITLESUBTITLEROWITEM);
     layoutIdMap.put(R.layout.settings_parental_control, LAYOUT_SETTINGSPARENTALCONTROL);
+    layoutIdMap.put(R.layout.epg, LAYOUT_EPG);
   }
 
   @Override
@@ -77,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SettingsParentalControlBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_parental_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EPG: {
+          if ("layout/epg_0".equals(tag)) {
+            return new EpgBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for epg is invalid. Received: " + tag);
         }
       }
     }

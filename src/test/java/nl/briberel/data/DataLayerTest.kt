@@ -45,6 +45,8 @@ class DataLayerTest {
     @Before
     fun setUp() {
         AppContextHolder.init(app)
+        // A screen of an earlier test may have opened the favourites on its own app's files.
+        FavouritesDatabase.clearInstance()
         cms = CmsStandIn().start()
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import components.R
-import g0.a_2
+import androidx.core.content.ContextCompat
 import utils.ViewUtils
 
 class FilterBarItem : ConstraintLayout {
@@ -50,7 +50,7 @@ class FilterBarItem : ConstraintLayout {
      * returned as is, which clears the background.
      */
     private fun createBackground(enabled: Boolean): Drawable? {
-        val backgroundResource = a_2.e(context, R.drawable.button_background)
+        val backgroundResource = ContextCompat.getDrawable(context, R.drawable.button_background)
 
         if (backgroundResource !is GradientDrawable && backgroundResource != null) {
             throw IllegalArgumentException("Buttons background must extend GradientDrawable")

@@ -18,6 +18,8 @@ object ThemeResources {
 
     private class Modules(db: ResourcesDatabase) {
         val chromecast = db.dao2.get()!!
+        val contentRights = db.dao3.get()!!
+        val favourites = db.dao14.get()!!
         val deviceManagement = db.dao7.get()!!
         val detail = db.dao13.get()!!
         val epgFilters = db.dao8.get()!!
@@ -131,6 +133,43 @@ object ThemeResources {
     object Filter {
         val selectedColor get() = modules.epgFilters.filterActiveColor
         val filterAppliedMessage get() = modules.epgFilters.filterChangeToastMessage
+        val allChannelsTitle get() = modules.epgFilters.allChannelsTitle
+        val favouritesTitle get() = modules.epgFilters.favouritesTitle
+    }
+
+    /** The guide's own style and texts. */
+    @JvmStatic fun getGeneral() = General
+    object General {
+        val backgroundColor get() = modules.epg.timelineViewBackgroundColor
+        val primaryColor get() = modules.epg.primetimeHighlightedColor
+        val primetimeLabel get() = modules.epg.primetimeLabel
+        val buttonTextColor get() = modules.epg.primetimeTooltipFontColor
+        val errorMessage get() = modules.epg.failedEpgSnackbarText
+        val noDataLabel get() = modules.epg.noDataLabel
+        val primetimeStartHour get() = modules.epg.primetimeStartHour
+        val primetimeStartMinute get() = modules.epg.primetimeStartMinute
+        val primetimeEndHour get() = modules.epg.primetimeEndHour
+        val primetimeEndMinute get() = modules.epg.primetimeEndMinute
+    }
+
+    /** The bar over a channel that this device can't show. */
+    @JvmStatic fun getInfoBarTexts() = InfoBarTexts
+    object InfoBarTexts {
+        val restrictedText get() = modules.contentRights.stbErrorMessage
+        val unavailableText get() = modules.contentRights.oohErrorMessage
+    }
+
+    @JvmStatic fun recordingActions() = RecordingActions
+    object RecordingActions {
+        val recordLabel get() = modules.recordings.recordLabel
+        val startedMessage get() = modules.recordings.startRecordingSuccessMessage
+        val failedMessage get() = modules.recordings.startRecordingErrorMessage
+    }
+
+    @JvmStatic fun favourites() = Favourites
+    object Favourites {
+        val title get() = modules.favourites.favouritesLabel
+        val description get() = modules.favourites.noFavouritesDescriptionLabel
     }
 
     @JvmStatic fun getTvGuide() = TvGuide
@@ -180,6 +219,8 @@ object ThemeResources {
         fun kidsSettingsTitle() = modules.profile.kidsTitle
         fun backLabel() = modules.profile.kidsBackButton
         fun savedTabTitle() = modules.global.tabbarSavedTitle
+        val errorText get() = modules.epg.failedEpgSnackbarText
+        val highlightColor get() = modules.epg.timelineSelectorColor
     }
 
     @JvmStatic fun deviceManagement() = DeviceManagement

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.briberel.epg.R;
 import com.varunest.sparkbutton.SparkButton;
@@ -26,7 +26,7 @@ import adapters.ProgramGuideAdapter;
 
 import filters.ContentType;
 
-import events.MessageEvent;
+import gm.MessageEvent;
 
 import presenters.EpgChannelPresenter;
 
@@ -34,13 +34,13 @@ import contracts.EpgChannelView;
 
 import cast.CastBinder;
 
-import overlays.ChannelOverlay;
+import cf.ChannelOverlay;
 
 import java.util.Calendar;
 import java.util.List;
 
 import nl.briberel.app.chromecast.binder.ChromecastBinder;
-import nl.briberel.app.ui.details.ContentDetailsActivity;
+// waits for ContentDetailsActivity (ui/details, not in the build yet): import nl.briberel.app.ui.details.ContentDetailsActivity;
 import nl.briberel.app.ui.epg.view.EpgHeaderView;
 import nl.briberel.app.views.contentrights.InformationBarView;
 import nl.briberel.app.views.filterbar.FilterBar;
@@ -53,14 +53,16 @@ import nl.briberel.network.dtos.items.ContentModelExtended;
 import helpers.InfoBarHelper;
 import helpers.TimeUtils;
 
-import epgdata.ChannelEntry;
-import display.DimensionUtils;
+import epg.ChannelEntry;
+import uiutils.DimensionUtils;
 import display.DisplayUtils;
-import models.BaseContentModel;
+import rp.BaseContentModel;
 import base.BaseActivity;
 import base.BaseFragment;
-import callbacks.DialogCallback;
+import uk.DialogCallback;
 import channels.ChannelDataStore;
+import kotlin.Unit;
+import so.ErrorModel;
 
 import decorations.ProgramGuideDecoration;
 
@@ -76,7 +78,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     public ProgramGuideAdapter programAdapter;
     public ChannelGuideAdapter channelAdapter;
     public LinearLayoutManager programLayoutManager;
-    public q_2 snapHelper;
+    public LinearSnapHelper snapHelper;
     public RecyclerView programsRecycler;
     public RecyclerView channelsRecycler;
     public InformationBarView infoBar;
@@ -95,7 +97,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
 
     /**
      * Keeps one shared instance. A later call only rewrites CHANNEL_ID and TIME_LINE_TIME in the
-     * existing x0() bundle, and only when x0() is not null. Otherwise the earlier values stay.
+     * existing arguments bundle, and only when it is not null. Otherwise the earlier values stay.
      */
     public static EpgChannelFragment newInstance(int channelId, long timelineTime) {
         if (instance == null) {
@@ -103,11 +105,11 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
             Bundle args = new Bundle();
             args.putInt("CHANNEL_ID", channelId);
             args.putLong("TIME_LINE_TIME", timelineTime);
-            instance.O2(args);
+            instance.setArguments(args);
         } else {
-            if (instance.x0() != null) {
-                instance.x0().putInt("CHANNEL_ID", channelId);
-                instance.x0().putLong("TIME_LINE_TIME", timelineTime);
+            if (instance.getArguments() != null) {
+                instance.getArguments().putInt("CHANNEL_ID", channelId);
+                instance.getArguments().putLong("TIME_LINE_TIME", timelineTime);
             }
         }
         return instance;
@@ -116,7 +118,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     public class ChannelPickerCallback extends DialogCallback {
         @Override
         public void onDismiss() {
-            // Hides the header and reloads the same time window that c2() computed, so the list is
+            // Hides the header and reloads the same time window that onStart() computed, so the list is
             // rebuilt after the picker closes.
             headerView.setVisibility(View.GONE);
             presenter.loadPrograms(rangeStartMillis, rangeEndMillis);
@@ -138,38 +140,38 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     }
 
     @Override
-    public void K1() {
+    public void onDestroyView() {
         // Reports the last selected time to the listener before the super call runs.
         if (timeListener != null) {
             timeListener.onTimeSelected(selectedTime);
         }
-        super.K1();
+        super.onDestroyView();
     }
 
     @Override
     public void initViews() {
-        if (x0() != null) {
-            currentChannelId = x0().getInt("CHANNEL_ID", 0);
+        if (getArguments() != null) {
+            currentChannelId = getArguments().getInt("CHANNEL_ID", 0);
             // A stored time of 0 is treated as "now" later in showChannels.
-            requestedTime = x0().getLong("TIME_LINE_TIME");
+            requestedTime = getArguments().getLong("TIME_LINE_TIME");
             channelId = currentChannelId;
         }
-        setPickerContainer(H2().findViewById(R.id.frag_container));
+        setPickerContainer(requireView().findViewById(R.id.frag_container));
         headerHeight = measureHeaderHeight();
-        infoBar.setTextColor(W0().getColor(R.color.grey));
+        infoBar.setTextColor(getResources().getColor(R.color.grey));
         headerView.getChevronIcon().setVisibility(View.VISIBLE);
         headerView.getFavoriteButton().setVisibility(View.VISIBLE);
         filterBar.collapseDateButton();
         bindFavoriteButton(currentChannelId);
 
-        castBinder.bind(headerView.getCastButton(), d());
-        channelOverlay = new ChannelOverlay(F2(), (ViewGroup) H2(), new ChannelPickerCallback());
+        castBinder.bind(headerView.getCastButton(), getLifecycle());
+        channelOverlay = new ChannelOverlay(requireContext(), (ViewGroup) requireView(), new ChannelPickerCallback());
         headerView.setOnClickListener(this::showChannelPicker);
         headerView.getBackButton().setOnClickListener(this::onBackClicked);
     }
 
     public final int measureHeaderHeight() {
-        LayoutInflater inflater = LayoutInflater.from(A0());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.epg_program_row_header, null);
         // Both specs are 0, which is MeasureSpec.UNSPECIFIED, so the row header measures to its
         // natural height.
@@ -188,13 +190,13 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
 
     @Override
     public void showLoading(boolean show) {
-        channelOverlay.showLoading(show);
+        channelOverlay.showLoading(show, false);
     }
 
     @Override
     public void showError(ErrorResourcesException errorResourcesException) {
-        channelOverlay.hideLoading();
-        channelOverlay.showError(errorResourcesException);
+        channelOverlay.showLoading(false, false);
+        channelOverlay.showError(new ErrorModel(errorResourcesException.getCode(), errorResourcesException.getTitle(), errorResourcesException.getErrorMessage()), true);
 
         // The header becomes visible only when the 1000 ms fade ends. The overlay error shows
         // first.
@@ -234,19 +236,19 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     @Override
     public void refreshData() {
         if (programAdapter != null) {
-            programAdapter.p();
+            programAdapter.notifyDataSetChanged();
         }
         filterBar.loadSavedFilter();
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onStart() {
+        super.onStart();
 
         // The start offset is negated, so the window runs from before the current time to after
         // it.
-        rangeStartMillis = TimeUtils.getCalendar(-ThemeResources.getTimeRange().getStartOffset()).getTimeInMillis();
-        rangeEndMillis = TimeUtils.getCalendar(ThemeResources.getTimeRange().getEndOffset()).getTimeInMillis();
+        rangeStartMillis = TimeUtils.getCalendar(-ThemeResources.epgConfig().getDaysBack()).getTimeInMillis();
+        rangeEndMillis = TimeUtils.getCalendar(ThemeResources.epgConfig().getDaysAhead()).getTimeInMillis();
 
         presenter.loadPrograms(rangeStartMillis, rangeEndMillis);
     }
@@ -269,9 +271,9 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
             filterBar.selectDefaultFilter();
 
             MessageEvent.MessageType messageType = MessageEvent.MessageType.MESSAGE;
-            messageType.setText(String.format(ThemeResources.getStrings().getNoChannelMessage(), ContentType.ALL.getLabel()));
+            messageType.setText(String.format(ThemeResources.filter().getFilterAppliedMessage(), ContentType.ALL.getLabel()));
 
-            org.greenrobot.eventbus.EventBus.getDefault().o(new MessageEvent(MessageEvent.MessageTarget.MESSAGE, messageType));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(MessageEvent.MessageTarget.MESSAGE, messageType));
         }
 
         updateInfoBar(currentChannelId);
@@ -284,7 +286,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     }
 
     public void dismissPicker() {
-        y0().X0();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -296,20 +298,20 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
         List<ContentModelExtended> programs = ChannelDataStore.getInstance().getChannelPrograms(channelId);
         // A negative position from getProgramPosition is clamped to 0, the first program.
         int desiredPosition = Math.max(0, ChannelDataStore.getProgramPosition(selectedTime, programs));
-        programLayoutManager.B2(desiredPosition, programAdapter.getProgramWidth());
+        programLayoutManager.scrollToPositionWithOffset(desiredPosition, programAdapter.getProgramWidth());
     }
 
     public final void setupChannelPager() {
-        this.channelLayoutManager = new LinearLayoutManager(A0(), LinearLayoutManager.HORIZONTAL, false);
+        this.channelLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         channelsRecycler.setLayoutManager(channelLayoutManager);
         channelsRecycler.setHasFixedSize(true);
 
         if (snapHelper == null) {
-            snapHelper = new q_2();
-            snapHelper.b(channelsRecycler);
+            snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(channelsRecycler);
         }
 
-        channelAdapter = new ChannelGuideAdapter(A0(), channelsRecycler);
+        channelAdapter = new ChannelGuideAdapter(getContext(), channelsRecycler);
         channelsRecycler.setAdapter(channelAdapter);
 
         int position = ChannelDataStore.getInstance().getChannelPosition(currentChannelId, true);
@@ -319,14 +321,14 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
         // of 0 throws ArithmeticException.
         final int snapPosition = Integer.MAX_VALUE / ChannelDataStore.getInstance().getChannelCount(true) / 2 * ChannelDataStore.getInstance().getChannelCount(true) + position;
 
-        channelLayoutManager.B2(snapPosition, DisplayUtils.getScreenWidth(A0()) / 4);
+        channelLayoutManager.scrollToPositionWithOffset(snapPosition, DisplayUtils.getScreenWidth(getContext()) / 4);
         channelAdapter.setSelectedChannel(position);
         headerView.setTitle(ChannelDataStore.getInstance().getChannelByPosition(position, true).getChannelName());
 
         // The same listener object is removed before it is added again, so it is attached only
         // once however often this method runs.
         if (scrollListener != null) {
-            channelsRecycler.f1(scrollListener);
+            channelsRecycler.removeOnScrollListener(scrollListener);
         }
 
         if (scrollListener == null) {
@@ -337,7 +339,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // The adapter position lies in the virtual range, so it is reduced to a
                         // real channel index below.
-                        int centerViewPosition = recyclerView.f0(snapHelper.h(channelLayoutManager));
+                        int centerViewPosition = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(channelLayoutManager));
 
                         // a small hack to make the recycler view scrolling infinite
                         centerViewPosition = centerViewPosition % ChannelDataStore.getInstance().getChannelCount(true);
@@ -348,7 +350,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
                             headerView.setTitle(metadata.getChannelName());
                             channelId = metadata.getChannelId();
 
-                            int firstVisibleItem = programLayoutManager.W1();
+                            int firstVisibleItem = programLayoutManager.findFirstVisibleItemPosition();
                             // A negative index is clamped to 0 before the program is looked up.
                             firstVisibleItem = Math.max(0, programAdapter.getProgramIndex(firstVisibleItem));
 
@@ -378,7 +380,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
             };
         }
 
-        channelsRecycler.l(scrollListener);
+        channelsRecycler.addOnScrollListener(scrollListener);
     }
 
     public final void updateInfoBar(int channelId) {
@@ -416,27 +418,27 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     }
 
     private void showChannelPicker(View view) {
-        Analytics.UserOpenedChannelPicker.track(AnalyticsScreen.TvGuideChannelPicker);
+        Analytics.UserOpenedChannelPicker.send(AnalyticsScreen.TvGuideChannelPicker);
         channelPicker = ChannelPickerFragment.newInstance(channelId);
 
         // The container is made visible before the picker transaction adds the fragment to it. The
         // "epg_channel_picker_frag" back stack entry lets the back press remove it.
         getPickerContainer().setVisibility(View.VISIBLE);
-        y0()
-                .n()
-                .v(
+        getParentFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(
                         R.anim.slide_fade_in_top,
                         R.anim.slide_fade_in_top,
                         R.anim.slide_fade_out_bottom,
                         R.anim.slide_fade_out_bottom
                 )
-                .u(
+                .replace(
                         R.id.frag_container,
                         channelPicker,
                         "epg_channel_picker_frag"
                 )
-                .i("epg_channel_picker_frag")
-                .l();
+                .addToBackStack("epg_channel_picker_frag")
+                .commit();
         if (getActivePicker() != null) {
             getActivePicker().reset();
             getActivePicker().setEnabled(false);
@@ -444,14 +446,14 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     }
 
     private void onBackClicked(View view) {
-        E2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     public final void bindFavoriteButton(int channelId) {
         // The current favourite state is loaded and then applied through the callback.
-        FavouriteActions.instance.isFavourite(
+        FavouriteActions.INSTANCE.isFavourite(
                 channelId,
-                isFavourite -> setFavoriteFromCallback(isFavourite)
+                isFavourite -> { setFavoriteFromCallback(isFavourite); return Unit.INSTANCE; }
         );
 
         // The click listener is replaced on every call, so it always uses the channelId passed in
@@ -473,11 +475,11 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
         // The button toggles at once, before the stored state is known. The toggleFavourite
         // callback then sets it to the value it reports.
         setSparkButtonChecked(!headerView.getFavoriteButton().isChecked(), headerView.getFavoriteButton());
-        FavouriteActions.instance.toggleFavourite(
+        FavouriteActions.INSTANCE.toggleFavourite(
                 AnalyticsScreen.TvGuideChannelPicker,
-                H2(),
+                requireView(),
                 channelId,
-                (isFavourite -> setFavoriteFromDatabase(isFavourite))
+                (isFavourite -> { setFavoriteFromDatabase(isFavourite); return Unit.INSTANCE; })
         );
     }
 
@@ -492,17 +494,17 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
 
     public final void setupProgramList() {
         List<ContentModelExtended> programs = ChannelDataStore.getInstance().getChannelPrograms(currentChannelId);
-        programAdapter = new ProgramGuideAdapter(p0(), programs, headerHeight);
+        programAdapter = new ProgramGuideAdapter(getActivity(), programs, headerHeight);
         programAdapter.setOnProgramClickListener(this::openProgramDetails);
 
         // When scrolling stops, selectedTime becomes the start of the first visible program.
         // Channel switches later use that time.
-        programsRecycler.l(new RecyclerView.OnScrollListener() {
+        programsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItem = programLayoutManager.W1();
+                    int firstVisibleItem = programLayoutManager.findFirstVisibleItemPosition();
                     firstVisibleItem = Math.max(0, programAdapter.getProgramIndex(firstVisibleItem));
 
                     BaseContentModel program = programAdapter.getProgramAt(firstVisibleItem);
@@ -515,26 +517,26 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
         // All decorations are removed first because this method runs again on every showChannels
         // call. Without this the divider and spacing decorations would stack.
         while (programsRecycler.getItemDecorationCount() > 0) {
-            programsRecycler.c1(0);
+            programsRecycler.removeItemDecorationAt(0);
         }
 
-        programLayoutManager = new LinearLayoutManager(p0());
-        programLayoutManager.D2(1);
+        programLayoutManager = new LinearLayoutManager(getActivity());
+        programLayoutManager.setOrientation(1);
 
         programsRecycler.setLayoutManager(programLayoutManager);
-        DividerItemDecoration divider = new DividerItemDecoration(programsRecycler.getContext(), programLayoutManager.o2());
-        divider.setDrawable(W0().getDrawable(R.drawable.epg_program_divider));
-        programsRecycler.h(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(programsRecycler.getContext(), programLayoutManager.getOrientation());
+        divider.setDrawable(getResources().getDrawable(R.drawable.epg_program_divider));
+        programsRecycler.addItemDecoration(divider);
 
         programsRecycler.setAdapter(programAdapter);
 
-        programsRecycler.h(new ProgramGuideDecoration(programAdapter));
-        programsRecycler.h(new RecyclerView.ItemDecoration() {
+        programsRecycler.addItemDecoration(new ProgramGuideDecoration(programAdapter));
+        programsRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds 72 dp below the last program only, so it can scroll clear of whatever
                 // overlaps the bottom edge.
-                if (parent.f0(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     int pixel = DimensionUtils.dpToPx(72);
                     outRect.bottom += pixel;
                 }
@@ -545,7 +547,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     }
 
     private void openProgramDetails(long programId) {
-        ContentDetailsActivity.openDetails((BaseActivity) p0(), programId, nl.briberel.network.dtos.items.ContentType.PROGRAM.toString());
+        // waits for ContentDetailsActivity (ui/details, not in the build yet): ContentDetailsActivity.openDetails((BaseActivity) p0(), programId, nl.briberel.network.dtos.items.ContentType.PROGRAM.toString());
     }
 
     public void showChannel(ChannelMetadata metadata) {
@@ -562,7 +564,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
         // count stays the real index.
         final int snapPosition = Integer.MAX_VALUE / ChannelDataStore.getInstance().getChannelCount(found) / 2 * ChannelDataStore.getInstance().getChannelCount(found) + position;
 
-        channelLayoutManager.B2(snapPosition, DisplayUtils.getScreenWidth(F2()) / 4);
+        channelLayoutManager.scrollToPositionWithOffset(snapPosition, DisplayUtils.getScreenWidth(requireContext()) / 4);
         channelAdapter.setSelectedChannel(position);
 
         channelId = realChannelId;
@@ -577,8 +579,8 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     private void scrollProgramsToPosition(int desiredPosition) {
         desiredPosition = Math.max(0, desiredPosition);
         // The scroll is skipped when the layout manager already reports the target position.
-        if (programLayoutManager.a2() != desiredPosition) {
-            programLayoutManager.B2(
+        if (programLayoutManager.findFirstCompletelyVisibleItemPosition() != desiredPosition) {
+            programLayoutManager.scrollToPositionWithOffset(
                     desiredPosition,
                     programAdapter.getProgramWidth()
             );

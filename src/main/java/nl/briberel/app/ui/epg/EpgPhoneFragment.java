@@ -23,26 +23,26 @@ import base.BaseFragment;
 
 import cast.CastBinder;
 
-import channels.ChannelEntry;
+import epg.ChannelEntry;
 
 import com.briberel.epg.R;
 
 import databinding.EpgBinding;
 
-import datastore.ChannelDataStore;
+import channels.ChannelDataStore;
 
 import dates.DateEvent;
 
 import decoration.SpacingDecoration;
 
-import dialogs.DialogCallback;
+import uk.DialogCallback;
 
-import dimension.DimensionUtils;
+import uiutils.DimensionUtils;
 
 import epglist.EpgAdapter;
 import epglist.EpgItemHolder;
 
-import gd.n_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -52,10 +52,10 @@ import lists.ListUtils;
 
 import loading.LoadingView;
 
-import messages.MessageEvent;
+import gm.MessageEvent;
 
 import nl.briberel.app.chromecast.binder.ChromecastBinder;
-import nl.briberel.app.ui.details.ContentDetailsActivity;
+// waits for ContentDetailsActivity (ui/details, not in the build yet): import nl.briberel.app.ui.details.ContentDetailsActivity;
 import nl.briberel.app.ui.pclogin.ParentalControlGate;
 import nl.briberel.core.database.favourites.FavouriteActions;
 import nl.briberel.data.resources.ThemeResources;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import presenters.EpgPresenter;
 
 import util.DateUtils;
-import util.DrawableUtils;
+import on.DrawableUtils;
 import util.ProgramUtils;
 
 import views.EpgView;
@@ -129,7 +129,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         // The loading view is built once. Later calls only reset it, so its retry and back
         // handlers are attached a single time.
         if (messageDialog == null) {
-            messageDialog = new LoadingView(F2(), (ViewGroup) H2(), false, new DialogCallback() {
+            messageDialog = new LoadingView(requireContext(), (ViewGroup) requireView(), new DialogCallback() {
                 @Override
                 public void onRetry() {
                     messageDialog.hide();
@@ -145,7 +145,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
             messageDialog.reset();
         }
 
-        setContainerView(H2().findViewById(R.id.frag_container));
+        setContainerView(requireView().findViewById(R.id.frag_container));
         binding.toolbar.setTitle(ThemeResources.getTvGuide().getTitle());
         binding.toolbar.getBackButton().setOnClickListener(this::onBackClicked);
 
@@ -153,26 +153,26 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
         setSubHeaderVisible(false);
 
-        binding.timeline.setOnNowListener(this::scrollToNow);
+        binding.timeline.setNowAction(this::scrollToNow);
 
         binding.toolbar.setOnTouchListener(this::onHeaderTouch);
         binding.subHeader.setOnTouchListener(this::onHeaderTouch);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(A0(), RecyclerView.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         binding.channelList.setLayoutManager(layoutManager);
         binding.channelList.setHasFixedSize(true);
-        binding.channelList.h(new SpacingDecoration());
+        binding.channelList.addItemDecoration(new SpacingDecoration());
         ListUtils.configure(binding.channelList, 0);
 
         binding.timeline.setBackgroundColor(ThemeResources.getGeneral().getBackgroundColor());
 
-        DrawableUtils.tint(binding.triangle, F2(), R.drawable.triangle, ThemeResources.getGeneral().getPrimaryColor());
+        DrawableUtils.setTintedDrawable(binding.triangle, requireContext(), R.drawable.triangle, ThemeResources.getGeneral().getPrimaryColor());
 
-        binding.primetimeButton.setBackground(DrawableUtils.getTintedDrawable(F2(), R.drawable.primetime_indicator_button, ThemeResources.getGeneral().getPrimaryColor()));
+        binding.primetimeButton.setBackground(DrawableUtils.getTintedDrawable(requireContext(), R.drawable.primetime_indicator_button, ThemeResources.getGeneral().getPrimaryColor()));
         binding.primetimeButton.setText(ThemeResources.getGeneral().getPrimetimeLabel());
         binding.primetimeButton.setTextColor(ThemeResources.getGeneral().getButtonTextColor());
 
-        binding.channelList.l(new RecyclerView.OnScrollListener() {
+        binding.channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int offset) {
                 // atTop follows the scroll state, not the position: it is true whenever the state
@@ -182,7 +182,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
             }
         });
 
-        binding.timeline.getRecyclerView().l(new RecyclerView.OnScrollListener() {
+        binding.timeline.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                 // Tracks the timeline's own list, read together with atTop in onListTouch.
@@ -198,8 +198,8 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
         // This is necessary to allow both the recycler view and the timeline view to respond to touches at the same time.
         // With the standard approach, only the topmost view would receive touch events.
-        binding.channelList.e1(touchListener);
-        binding.channelList.k(touchListener);
+        binding.channelList.removeOnItemTouchListener(touchListener);
+        binding.channelList.addOnItemTouchListener(touchListener);
 
         binding.channelList.setOnTouchListener(this::onListTouch);
     }
@@ -232,8 +232,8 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
                 // example, down at (100,400) and up at (120,430) gives deltas 20 and 30, which is
                 // a tap. A delta of 40 on either axis is treated as a drag and nothing fires.
                 if (child != null && deltaX <= 35 && deltaY <= 35) {
-                    EpgItemHolder holder = (EpgItemHolder) binding.channelList.h0(child);
-                    int position = binding.channelList.f0(child);
+                    EpgItemHolder holder = (EpgItemHolder) binding.channelList.getChildViewHolder(child);
+                    int position = binding.channelList.getChildAdapterPosition(child);
 
                     final ContentModelExtended programModel = adapter.getProgram(position);
                     // Rows whose listings are not loaded yet ignore taps entirely.
@@ -248,14 +248,14 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
                     // first match wins, and anything else opens the program.
                     if (holder.isFavouriteHit((int) e.getRawX(), (int) e.getRawY())) {
                         // Favourite action
-                        FavouriteActions.INSTANCE.toggleFavourite(AnalyticsScreen.TvGuide, H2(), adapter.getChannelIndex(position), changed -> refreshAdapter(changed));
+                        FavouriteActions.INSTANCE.toggleFavourite(AnalyticsScreen.TvGuide, requireView(), adapter.getChannelId(position), changed -> { refreshAdapter(changed); return Unit.INSTANCE; });
                     } else if (holder.isActionHit((int) e.getRawX(), (int) e.getRawY())) {
                         ContentModelExtended item = adapter.getProgram(position);
                         int[] coords = new int[2];
                         holder.getActionButton().getLocationOnScreen(coords);
                         ContentActionHelper.openActions(item, true, AnalyticsScreen.TvGuide, coords[0], coords[1]);
                     } else if (holder.isChannelHit((int) e.getRawX(), (int) e.getRawY())) {
-                        adapter.getListener().onChannelClicked(adapter.getChannelIndex(position));
+                        adapter.getListener().onChannelClicked(adapter.getChannelId(position));
                     } else {
                         // Base action (and for all other cases)
                         long programId = adapter.getProgramId(position);
@@ -284,7 +284,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         }
 
         private void refreshAdapter(boolean changed) {
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -295,7 +295,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
     @Override
     public void refreshContent() {
-        adapter.p();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -306,13 +306,13 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
     @Override
     public void updateList() {
         if (adapter != null) {
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onStart() {
+        super.onStart();
         new StringBuilder().append("onStart-").append(getScreenTag());
 
         loadChannels();
@@ -321,8 +321,8 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
 
         binding.dateBar.update();
 
@@ -342,8 +342,8 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onPause() {
+        super.onPause();
         // Also sets the skip flag, so the next resume keeps the current position.
         skipResumeRefresh = true;
     }
@@ -378,12 +378,12 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
             updateList();
         } else {
 
-            adapter = new EpgAdapter(H2(), A0(), channels);
-            adapter.I(true);
+            adapter = new EpgAdapter(requireView(), getContext(), channels);
+            adapter.setHasStableIds(true);
             adapter.setListener(new EpgAdapter.EpgAdapterListener() {
                 @Override
                 public void onProgramClicked(long programId) {
-                    ContentDetailsActivity.openDetailsForResult((BaseActivity) p0(), programId, ContentType.PROGRAM.toString(), 1);
+                    // waits for ContentDetailsActivity (ui/details, not in the build yet): ContentDetailsActivity.openDetailsForResult((BaseActivity) p0(), programId, ContentType.PROGRAM.toString(), 1);
                 }
 
                 @Override
@@ -397,11 +397,11 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
                     // The container is made visible before the fragment is added into it.
                     container.setVisibility(View.VISIBLE);
 
-                    y0().n()
+                    getParentFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_enter, R.anim.fragment_slide_right_exit, R.anim.fragment_slide_right_exit)
-                            .u(R.id.frag_container, channelFragment, "epg_channel_frag")
-                            .i("epg_channel_frag")
-                            .l();
+                            .replace(R.id.frag_container, channelFragment, "epg_channel_frag")
+                            .addToBackStack("epg_channel_frag")
+                            .commit();
                 }
             });
 
@@ -412,13 +412,13 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
             binding.channelList.setAdapter(adapter);
             binding.timeline.setVisibility(View.VISIBLE);
-            binding.timeline.setup(
+            binding.timeline.setProgramRange(
                     ((EpgPresenter) presenter).getTimelineStart(),
                     ((EpgPresenter) presenter).getTimelineEnd(),
-                    ((EpgPresenter) presenter).getTimelineOffset(),
-                    ((EpgPresenter) presenter).getTimelineInterval(),
-                    ((EpgPresenter) presenter).getPrimetimeStart(),
-                    ((EpgPresenter) presenter).getPrimetimeEnd());
+                    ((EpgPresenter) presenter).getPrimetimeStartHour(),
+                    ((EpgPresenter) presenter).getPrimetimeStartMinute(),
+                    ((EpgPresenter) presenter).getPrimetimeEndHour(),
+                    ((EpgPresenter) presenter).getPrimetimeEndMinute());
 
             binding.timeline.setOnTimeSelectedChanged((timeMillis, hasScrolledThroughToDate, fromUserInteraction) -> onTimeSelectedChanged(timeMillis, hasScrolledThroughToDate, fromUserInteraction));
         }
@@ -459,7 +459,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
         if (topAndIdle) {
             // Return false, but let the timeline manually process the motionEvent
-            binding.timeline.handleTouch(motionEvent);
+            binding.timeline.forwardTouchEvent(motionEvent);
             return false;
         }
 
@@ -468,7 +468,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         if (atTop) {
             // press, pull
             // pass through to timeline view
-            binding.timeline.handleTouch(motionEvent);
+            binding.timeline.forwardTouchEvent(motionEvent);
             return true;
         } else {
 
@@ -476,7 +476,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
             // Listen to the action, but pass through a cancel event to the timeline
             MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
             cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
-            binding.timeline.handleTouch(cancelEvent);
+            binding.timeline.forwardTouchEvent(cancelEvent);
             cancelEvent.recycle();
             return false;
         }
@@ -514,12 +514,12 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
     }
 
     private void onBackClicked(View view) {
-        E2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
-    private n_2 handleBack() {
-        E2().onBackPressed();
-        return n_2.a;
+    private Unit handleBack() {
+        requireActivity().onBackPressed();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -535,7 +535,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
 
         adapter.setRequestTime(time);
         binding.dateBar.setSelectedDate(((EpgPresenter) presenter).getSelectedDate());
-        adapter.p();
+        adapter.notifyDataSetChanged();
 
         // The overlay shows only when the timeline has scrolled into the future.
         setOverlayVisibility(hasReachedFuture ? View.VISIBLE : View.INVISIBLE);
@@ -562,7 +562,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         }
 
         List<ChannelEntry> puzzleEntriesList =
-                c3.d_2.z(allPuzzleEntries).P();
+                java.util.Arrays.asList(allPuzzleEntries);
 
         showChannels(puzzleEntriesList);
     }
@@ -644,16 +644,16 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
     @Override
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        switch (event.getEventType()) {
+        switch (event.getTarget()) {
             case REFRESH_EPG_DAY:
-                MessageEvent.MessageType messageType = event.getMessageType();
+                MessageEvent.MessageType messageType = event.getType();
                 if (messageType == MessageEvent.MessageType.EPG_DAY_FAILED) {
-                    EventBus.c().r(event);
+                    EventBus.getDefault().removeStickyEvent(event);
                     this.showErrorDialog();
                 }
                 break;
             case REFRESH:
-                messageType = event.getMessageType();
+                messageType = event.getType();
                 if (messageType == MessageEvent.MessageType.FILTER_APPLIED) {
                     this.refresh();
                 }

@@ -17,9 +17,9 @@ import com.briberel.epg.R;
 
 import fg.EpgAdapter;
 
-import hg.EpgPresenter;
+import presenters.EpgPresenter;
 
-import ig.EpgView;
+import views.EpgView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import nl.briberel.app.chromecast.binder.ChromecastBinder;
-import nl.briberel.app.ui.details.ContentDetailsActivity;
+// waits for ContentDetailsActivity (ui/details, not in the build yet): import nl.briberel.app.ui.details.ContentDetailsActivity;
 import nl.briberel.app.ui.epg.view.EpgHeaderView;
 import nl.briberel.app.views.filterbar.FilterBar;
 import nl.briberel.data.resources.ThemeResources;
@@ -40,20 +40,20 @@ import nl.briberel.network.dtos.items.ContentType;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bo.CastBinder;
+import cast.CastBinder;
 import cf.ChannelOverlay;
-import dm.AnalyticsScreen;
+import analytics.AnalyticsScreen;
 import gm.MessageEvent;
 import jk.ItemSpaceDecoration;
-import on.DateUtils;
-import pk.DateEvent;
-import pp.ChannelEntry;
-import qn.DimensionUtils;
-import rp.BaseContentModel;
+import util.DateUtils;
+import dates.DateEvent;
+import epg.ChannelEntry;
+import uiutils.DimensionUtils;
+import so.ErrorModel;
 import te.BaseActivity;
 import te.BaseFragment;
 import uk.DialogCallback;
-import wm.ChannelDataStore;
+import channels.ChannelDataStore;
 
 public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> implements EpgView {
 
@@ -110,7 +110,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         // For a date key the store marks as blocked, an error is shown and the adapter is not
         // scrolled.
         if (ChannelDataStore.getInstance().isBlocked(DateUtils.toKey(DateUtils.Factory.fromMillis(time)))) {
-            showError(ErrorFactory.create(new String[]{"0"}, ThemeResources.getCommon().getErrorText()));
+            showError(ErrorFactory.create(new String[]{"0"}, ThemeResources.common().getErrorText()));
         } else {
             adapter.scrollToTime(time);
         }
@@ -125,7 +125,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         adapter.setOnProgramClickListener(new EpgAdapter.OnProgramClickListener() {
             @Override
             public void onProgramClick(long dateTime) {
-                ContentDetailsActivity.openDetails((BaseActivity) E2(), dateTime, ContentType.PROGRAM.toString());
+                // waits for ContentDetailsActivity (ui/details, not in the build yet): ContentDetailsActivity.openDetails((BaseActivity) E2(), dateTime, ContentType.PROGRAM.toString());
             }
         });
         adapter.setPlaceholder(true);
@@ -141,12 +141,12 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         if (channelId == -1) {
             // Math.max keeps the position at 1 or more, including when the list is empty and
             // scrollPos is 0.
-            layoutManager.y1(Math.max(scrollPos, 1));
+            layoutManager.scrollToPosition(Math.max(scrollPos, 1));
         } else {
             // indexOf gives -1 when the channel is not found. Math.abs turns that into an offset
             // of 1 instead of a negative offset.
             int shows = Math.abs(ChannelDataStore.getInstance().indexOf(channelId, true));
-            layoutManager.y1(Math.max(scrollPos + shows, 1));
+            layoutManager.scrollToPosition(Math.max(scrollPos + shows, 1));
         }
         adapter.setOnTimeSelectedListener((index, time) -> _this.onTimeSelected(index, time));
 
@@ -173,14 +173,14 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
 
         ChannelEntry row = new ChannelEntry();
 
-        List<BaseContentModel> placeholders = new ArrayList<>();
+        List<ContentModelExtended> placeholders = new ArrayList<>();
         // There is a single placeholder row of 10 items, with airing start times 0 to 9.
         for (int i = 0; i < 10; i++) {
-            BaseContentModel model = new ContentModelExtended();
+            ContentModelExtended model = new ContentModelExtended();
             model.setAiringStartTime(i);
             placeholders.add(model);
         }
-        row.setItems(placeholders);
+        row.setContainers(placeholders);
 
         rows.add(row);
         return rows;
@@ -210,7 +210,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
     }
 
     private void onBackClicked(View v) {
-        E2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
 
@@ -232,7 +232,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
 
     public final void onNowPressed() {
         Date now = new Date();
-        filterBar.setSelectedDate(now);
+        filterBar.setSelectedDateAndPrefs(now);
         filterBar.resetDatePicker();
         presenter.onNowSelected(now.getTime());
     }
@@ -259,7 +259,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
     public final void scrollToChannel(Integer pos, Integer index) {
         // Uses the same middle-of-range base as showPrograms, so pos is an index into the channel
         // list. It needs a non-null adapter with at least one program row, or the division fails.
-        layoutManager.B2((Integer.MAX_VALUE / adapter.getPrograms().size()) / 2 * adapter.getPrograms().size() + pos, index);
+        layoutManager.scrollToPositionWithOffset((Integer.MAX_VALUE / adapter.getPrograms().size()) / 2 * adapter.getPrograms().size() + pos, index);
     }
 
 
@@ -295,7 +295,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
     }
 
     public final void adjustRowHeights() {
-        if (p0() == null || getContext() == null) return;
+        if (getActivity() == null || getContext() == null) return;
         //calculate the heights so each row is the same size take top margin into account
         View body = LayoutInflater.from(getContext()).inflate(R.layout.epg_program_row_constraint, null);
         View header = LayoutInflater.from(getContext()).inflate(R.layout.epg_program_row_header, null);
@@ -330,7 +330,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
             (new Handler()).postDelayed(() -> _this.adjustRowHeights(), 0);
         }
         filterBar.loadSavedFilter();
-        guideController.showContent();
+        guideController.reset(); guideController.showLoading(false, false);
     }
 
 
@@ -350,12 +350,12 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
     @Override
     public void onResume() {
         super.onResume();
-        filterBar.updateFilterState();
+        filterBar.loadSavedFilter();
 
         EpgTabletFragment _this = this;
         // A filter change left pending while away is applied on resume by selecting "now".
         if (presenter.isFilterPending()) {
-            filterBar.selectNow(d -> _this.onFilterSelected(d));
+            filterBar.setPeriodFromNow(d -> _this.onFilterSelected(d));
         }
 
         // The flag is cleared before refresh() so a later resume does not refresh again.
@@ -368,8 +368,8 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
 
     @Override
     public void showError(ErrorResourcesException error) {
-        guideController.hideLoading();
-        guideController.showError(error);
+        guideController.showLoading(false, false);
+        guideController.showError(new ErrorModel(error.getCode(), error.getTitle(), error.getErrorMessage()), true);
     }
 
 
@@ -408,7 +408,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
     @Override
     public void showPeriod(long start, long end) {
         Date d = new Date(presenter.getStartTime());
-        filterBar.setSelectedDate(d);
+        filterBar.setSelectedDateAndPrefs(d);
         filterBar.showChannelPickerButton();
         EpgTabletFragment _this = this;
         filterBar.setPeriod(start, end, date -> _this.onGuideFilterSelected(date));
@@ -424,7 +424,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         }
 
         //                setup the guide controller, this controlls showing the guide, loading etc.
-        guideController = new ChannelOverlay(F2(), (ViewGroup) H2().findViewById(R.id.tv_guide), new RefreshCallback());
+        guideController = new ChannelOverlay(requireContext(), (ViewGroup) requireView().findViewById(R.id.tv_guide), new RefreshCallback());
 //        setup the buttons
         filterBar.findViewById(R.id.nowButton).setVisibility(View.VISIBLE);
 
@@ -434,19 +434,19 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         filterBar.setChannelPressedListener(channel -> _this.onChannelPressed(channel));
 
         castBinder.bind(headerView.getCastButton(), getChromecastOwner());
-        headerView.setTitle(ThemeResources.getGuideScreen().getTitle());
+        headerView.setTitle(ThemeResources.getTvGuide().getTitle());
         headerView.getBackButton().setOnClickListener(v -> _this.onBackClicked(v));
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         ItemSpaceDecoration itemDecorator = new ItemSpaceDecoration((int) getResources().getDimension(R.dimen.carousel_item_space), 0, 0);
-        channelsRecycler.h(itemDecorator);
+        channelsRecycler.addItemDecoration(itemDecorator);
         channelsRecycler.setLayoutManager(layoutManager);
         channelsRecycler.setHasFixedSize(true);
 
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.TRANSPARENT);
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setStroke(DimensionUtils.dpToPx(1), ThemeResources.getCommon().getHighlightColor());
+        shape.setStroke(DimensionUtils.dpToPx(1), ThemeResources.common().getHighlightColor());
         focusView.setBackground(shape);
         focusView.setVisibility(View.VISIBLE);
 
@@ -467,7 +467,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
             if (event.getType() == MessageEvent.MessageType.FILTER_APPLIED) {
 
                 //if we are talking about guide filter and guide is not visible enqueue reload
-                boolean refreshPending = (event.getType() == MessageEvent.MessageType.FILTER_APPLIED) && !v1();
+                boolean refreshPending = (event.getType() == MessageEvent.MessageType.FILTER_APPLIED) && !isVisible();
                 presenter.onFilterApplied();
                 if (refreshPending) {
                     presenter.setRefreshPending(true);
@@ -485,7 +485,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
 
     @Override
     public void showChannels(List<ChannelEntry> channels, Long selected_item) {
-        filterBar.updateFilterState();
+        filterBar.loadSavedFilter();
 
         // An existing adapter is updated in place. Only the first load goes through showPrograms
         // and its initial scroll.

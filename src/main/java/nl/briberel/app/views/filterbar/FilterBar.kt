@@ -20,7 +20,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import base.BaseActivity
+import screens.ScreenActivity as BaseActivity
 import calendar.CalendarMenuFragment
 import channelpicker.ChannelPickerView
 import channels.ChannelRepository
@@ -28,7 +28,7 @@ import com.briberel.epg.R
 import datepicker.DateAdapter
 import datepicker.DateItem
 import datepicker.PopupDateView
-import extensions.DimensionUtils
+import uiutils.DimensionUtils
 import extensions.PopupWindowUtils
 import filtermenu.FilterMenuFragment
 import filters.ContentType
@@ -36,7 +36,7 @@ import fragments.FragmentUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import messages.MessageEvent
+import gm.MessageEvent
 import nl.briberel.app.ui.favorites.FavoritesActivity
 import nl.briberel.components.chips.FilterBarItem
 import nl.briberel.core.database.favourites.FavouriteActions
@@ -45,7 +45,7 @@ import nl.briberel.network.dtos.channels.ChannelMetadata
 import org.greenrobot.eventbus.EventBus
 import preferences.Preferences
 import utils.CalendarUtils
-import utils.DateUtils
+import util.DateUtils
 import utils.DeviceUtils
 import utils.EventThrottler
 import utils.FilterAnalytics
@@ -212,10 +212,10 @@ open class FilterBar : RelativeLayout {
         findViewById<FilterBarItem>(R.id.filterButton).setOnClickListener(clickListener)
         findViewById<FilterBarItem>(R.id.dateButton).setOnClickListener(clickListener)
         findViewById<FilterBarItem>(R.id.nowButton).setOnClickListener(clickListener)
-        findViewById<FilterBarItem>(R.id.nowButton).showIcon()
+        findViewById<FilterBarItem>(R.id.nowButton).showRightIcon()
         findViewById<FilterBarItem>(R.id.channelPicker).setOnClickListener(clickListener)
-        findViewById<FilterBarItem>(R.id.channelPicker).showTitle(ThemeResources.filterBar().channelPickerTitle)
-        findViewById<FilterBarItem>(R.id.dateButton).showTitle(DateUtils.formatDate(Calendar.getInstance().time.time))
+        findViewById<FilterBarItem>(R.id.channelPicker).setTitle(ThemeResources.filterBar().channelPickerTitle)
+        findViewById<FilterBarItem>(R.id.dateButton).setTitle(DateUtils.formatDate(Calendar.getInstance().time.time))
         ViewUtils.setTintedBackground(
             findViewById<FilterBarItem>(R.id.nowButton),
             context,
@@ -223,7 +223,7 @@ open class FilterBar : RelativeLayout {
             ThemeResources.filterBar().nowButtonColor
         )
         findViewById<FilterBarItem>(R.id.nowButton).setTextColor(ThemeResources.filterBar().nowButtonTextColor)
-        findViewById<FilterBarItem>(R.id.nowButton).showTitle(ThemeResources.filterBar().nowButtonTitle)
+        findViewById<FilterBarItem>(R.id.nowButton).setTitle(ThemeResources.filterBar().nowButtonTitle)
     }
 
     fun setNowListener(listener: OnNowPickedListener) {
@@ -263,7 +263,7 @@ open class FilterBar : RelativeLayout {
         // Throttling is keyed per action, so the filter and calendar buttons do not block each
         // other. The now and channel picker actions are not throttled.
         events.throttle("Filter") {
-            AnalyticsEvent.UserClickedOnFilterBar.track(AnalyticsScreen.valueOf(screenTag))
+            AnalyticsEvent.UserClickedOnFilterBar.send(AnalyticsScreen.valueOf(screenTag))
             if (DeviceUtils.isTablet(context)) {
                 filterMenu.gravitiy = this.gravity
                 showPopup(findViewById<FilterBarItem>(R.id.filterButton), filterMenu, this.gravity)
@@ -314,7 +314,7 @@ open class FilterBar : RelativeLayout {
      */
     fun setSelectedDateAndPrefs(date: Date) {
         selectedTime = date.time
-        findViewById<FilterBarItem>(R.id.dateButton).showTitle(DateUtils.formatDate(date.time))
+        findViewById<FilterBarItem>(R.id.dateButton).setTitle(DateUtils.formatDate(date.time))
         val dateCalendar = Calendar.getInstance()
         dateCalendar.time = date
         val now = Calendar.getInstance()
@@ -345,7 +345,7 @@ open class FilterBar : RelativeLayout {
      * Opens the channel picker to select a channel
      */
     fun openChannelPicker() {
-        AnalyticsEvent.UserOpenedChannelPicker.track(AnalyticsScreen.valueOf(screenTag))
+        AnalyticsEvent.UserOpenedChannelPicker.send(AnalyticsScreen.valueOf(screenTag))
         channelPicker.refresh()
         showPopup(findViewById<FilterBarItem>(R.id.channelPicker), channelPicker, gravity)
     }
@@ -608,7 +608,7 @@ open class FilterBar : RelativeLayout {
                 ThemeResources.filter().selectedColor
             )
         }
-        findViewById<FilterBarItem>(R.id.filterButton).showTitle(contentType.label)
+        findViewById<FilterBarItem>(R.id.filterButton).setTitle(contentType.label)
         // Keeps the tablet popup menu's highlight in line with the button.
         filterMenu.selected = index
     }
@@ -621,7 +621,7 @@ open class FilterBar : RelativeLayout {
     fun selectFilter(index: Int, isAnalytics: Boolean) {
         val contentType = ContentType.values()[index]
         FilterAnalytics.eventValue(contentType)?.let {
-            AnalyticsEvent.UserSelectedFilter.withValue(it).track(AnalyticsScreen.valueOf(screenTag))
+            AnalyticsEvent.UserSelectedFilter.withValue(it).send(AnalyticsScreen.valueOf(screenTag))
         }
         // A filter is only applied when isAnalytics is false. For favourites, the callback can
         // still turn this off.

@@ -23,12 +23,12 @@ import nl.briberel.data.resources.ThemeResources;
 import java.util.Calendar;
 import java.util.Date;
 
-import graphics.DrawableUtils;
+import on.DrawableUtils;
 
-import util.DimensionUtils;
-import util.DisplayUtils;
+import uiutils.DimensionUtils;
+import display.DisplayUtils;
 
-import recycler.ListUtils;
+import lists.ListUtils;
 
 /**
  * Horizontal time ruler that scrolls in pixels and reports times. Scroll position lives in
@@ -77,7 +77,7 @@ public class EpgTimelineView extends RelativeLayout implements TimelineAdapter.S
     }
 
     private void onNowButtonClick(View view) {
-        Analytics.NowButtonPressed.track(AnalyticsScreen.TvGuide);
+        Analytics.NowButtonPressed.send(AnalyticsScreen.TvGuide);
         scrollToTime(Calendar.getInstance().getTimeInMillis());
         nowAction.run();
     }

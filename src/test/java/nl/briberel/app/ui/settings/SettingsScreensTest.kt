@@ -64,6 +64,7 @@ class SettingsScreensTest {
         (screens.view("welcome_pin") as TextView).text = "1234"
         screens.view("welcome_login").performClick()
         wait { screens.top is HomeActivity }
+        screens.viewWithText("Profile").performClick()
     }
 
     @After

@@ -1,0 +1,4 @@
+package analytics
+
+/** The usage events, as the filter bar names them. */
+typealias AnalyticsEvent = Analytics
