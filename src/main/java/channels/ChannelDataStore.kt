@@ -4,13 +4,13 @@ import epg.ChannelEntry
 import filters.ContentType
 import mp.NetworkModule
 import nl.briberel.core.database.favourites.FavouritesDatabase
+import nl.briberel.network.dtos.AvsResponse
+import nl.briberel.network.dtos.ResultObj
 import nl.briberel.network.dtos.channels.ChannelMetadata
 import nl.briberel.network.dtos.items.ContentModelExtended
 import preferences.Preferences
 import retrofit2.Call
 import screens.inBackground
-import nl.briberel.network.dtos.AvsResponse
-import nl.briberel.network.dtos.ResultObj
 import util.DateUtils
 
 /** The channel store as the filter bar calls it. */

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.briberel.epg.R
 import util.DateUtils
 
 /** The day header (its name) above the first program of each day of a program list. */
@@ -24,7 +25,7 @@ class ProgramGuideDecoration(private val adapter: ProgramGuideAdapter) : Recycle
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         paint.textSize = adapter.getProgramWidth() / 2f
-        paint.color = parent.resources.getColor(com.briberel.epg.R.color.text_secondary, null)
+        paint.color = parent.resources.getColor(R.color.text_secondary, null)
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
