@@ -6,21 +6,25 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import api.ApiConfig
 import com.briberel.epg.R
 import datasource.ScheduleDataSource
 import gm.MessageEvent
+import mp.NetworkModule
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.network.dtos.recordings.RecordingModel
+import nl.briberel.network.dtos.recordings.StartRecordingBody
 import org.greenrobot.eventbus.EventBus
 import recording.postErrorMessage
+import rp.BaseContentModel
 import screens.inBackground
 
 /**
- * The actions on a recording, in a popup at a point of the screen in front: a finished recording
- * (one to watch) is deleted, a planned one cancelled. Either is taken off the account's recordings
- * at the backend, and the recording lists load again.
+ * The actions on a content item, in a popup at a point of the screen in front. On a recording: a
+ * finished one (one to watch) is deleted, a planned one cancelled; either is taken off the
+ * account's recordings at the backend, and the recording lists load again. On a program: record it.
  */
 object ContentActionHelper {
     fun showActions(content: RecordingModel, screen: AnalyticsScreen, x: Int, y: Int, isWatched: Boolean) {
@@ -42,5 +46,23 @@ object ContentActionHelper {
             }
         }
         popup.showAtLocation(activity.window.decorView, Gravity.TOP or Gravity.START, x, y)
+    }
+
+    /** Opens the actions on a program at ([x], [y]): record it. */
+    @JvmStatic
+    fun openActions(item: BaseContentModel, isProgram: Boolean, screen: AnalyticsScreen, x: Int, y: Int) {
+        val activity = BaseApplication.instance.currentScreen ?: return
+        val record = activity.layoutInflater.inflate(R.layout.content_action_item, null) as TextView
+        record.text = ThemeResources.recordingActions().recordLabel
+        val menu = PopupWindow(record, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        record.setOnClickListener {
+            menu.dismiss()
+            inBackground({ NetworkModule.recordingsApi().startRecoding(StartRecordingBody(item.contentId)).execute().body() }) { result ->
+                val started = result.getOrNull()?.resultCode == "OK"
+                val texts = ThemeResources.recordingActions()
+                Toast.makeText(activity, if (started) texts.startedMessage else texts.failedMessage, Toast.LENGTH_SHORT).show()
+            }
+        }
+        menu.showAtLocation(activity.window.decorView, Gravity.TOP or Gravity.START, x, y)
     }
 }

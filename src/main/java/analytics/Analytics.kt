@@ -13,7 +13,8 @@ enum class Analytics {
     DefaultTimer, KidsTimerToggle, DeviceListChange,
     Reminder,
     RecordingPlay, RecordingDelete,
-    MoodsItemInCarouselClick;
+    MoodsItemInCarouselClick,
+    DateChange, NowButtonPressed, UserOpenedChannelPicker;
 
     fun withPage(page: String) = Event(this, " page $page")
 

@@ -5,16 +5,10 @@ import android.view.View
 import screens.ScreenViewModel
 
 /**
- * base.BaseFragment under the names that the home tab's screen gives its parts: its layout is
- * [layoutResId], its views are bound in [onViewCreated], and once it is set up its view model is
- * observed in [observeViewModel].
+ * base.BaseFragment under the names that the home tab's screen gives its parts: its views are
+ * bound in [onViewCreated], and once it is set up its view model is observed in [observeViewModel].
  */
 abstract class BaseFragment<VM : ScreenViewModel<V>, V> : base.BaseFragment<VM, V>() {
-    abstract val layoutResId: Int
-
-    override val layoutId: Int
-        get() = layoutResId
-
     abstract fun onViewCreated(view: View)
 
     override fun bindViews(view: View) = onViewCreated(view)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import cf.ChannelOverlay
+import nl.briberel.data.resources.data.core.ErrorResourcesException
 import so.ErrorModel
 import uk.DialogCallback
 
@@ -12,13 +13,22 @@ import uk.DialogCallback
  * The loading state of a screen: a spinner, over a dimmed screen or not, and an error panel, on
  * the overlay it binds in its container. While the overlay shows nothing, the container takes its
  * default visibility. The error's button retries (the callback's onRetry) unless it is given an
- * action of its own.
+ * action of its own. A message can also be set piece by piece (title, message, an error's code),
+ * shown and hidden, with a header holding the screen's title and, when back is enabled, a back
+ * button; what is set while the message shows, shows at once.
  */
 class LoadingView(private val context: Context, private val container: ViewGroup, private val callback: DialogCallback? = null) {
     private lateinit var overlay: ChannelOverlay
     private var dimBackground = true
     private var retryEnabled = true
     private var buttonAction: (() -> Unit)? = null
+    private var title = ""
+    private var message = ""
+    private var code = ""
+    private var shown = false
+    private var backEnabled = false
+    private var onBack: (() -> Unit)? = null
+    private var headerTitle: String? = null
 
     var defaultVisibility: Int = container.visibility
         set(value) {
@@ -127,6 +137,74 @@ class LoadingView(private val context: Context, private val container: ViewGroup
             overlay.setRetry(buttonText.ifEmpty { null }, retryEnabled || buttonText.isNotEmpty())
             updateContainer()
         }
+    }
+
+    /** Binds the overlay with the header set so far, hidden until it shows a message. */
+    fun setup() = bind().also {
+        applyHeader()
+        overlay.showLoading(false, false)
+    }
+
+    fun setHeaderTitle(title: String) = apply {
+        headerTitle = title
+        applyHeader()
+    }
+
+    fun setBackEnabled(enabled: Boolean) = apply {
+        backEnabled = enabled
+        applyHeader()
+    }
+
+    fun setOnBackListener(listener: () -> Unit) = apply {
+        onBack = listener
+        applyHeader()
+    }
+
+    fun setTitle(title: String) = apply {
+        this.title = title
+        refresh()
+    }
+
+    fun setMessage(message: String) = apply {
+        this.message = message
+        refresh()
+    }
+
+    fun setRetryVisible(visible: Boolean) = apply { overlay.setRetryVisible(visible) }
+
+    /** Takes the error's title and message, and its code when [showCode]. */
+    fun setError(error: ErrorResourcesException, showCode: Boolean) = apply {
+        title = error.title
+        message = error.errorMessage
+        code = if (showCode) error.code else ""
+        refresh()
+    }
+
+    fun show() = apply {
+        shown = true
+        refresh()
+    }
+
+    fun hide() = apply {
+        shown = false
+        overlay.reset()
+        updateContainer()
+    }
+
+    /** Hides the message and forgets it. */
+    fun reset() = hide().apply {
+        title = ""
+        message = ""
+        code = ""
+    }
+
+    private fun refresh() {
+        if (shown) overlay.showError(ErrorModel(code, title, message), code.isNotEmpty())
+        updateContainer()
+    }
+
+    private fun applyHeader() {
+        if (::overlay.isInitialized) overlay.setHeader(headerTitle, if (backEnabled) onBack else null)
     }
 
     private fun updateContainer() {

@@ -2,12 +2,17 @@ package utils
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
+import on.DrawableUtils
 
 /** Resource and number helpers of the components' views. */
 object ViewUtils {
+    @JvmStatic
     fun getColor(context: Context, @ColorRes color: Int): Int = ContextCompat.getColor(context, color)
 
     fun getInteger(context: Context, @IntegerRes integer: Int): Int = context.resources.getInteger(integer)
@@ -25,4 +30,13 @@ object ViewUtils {
         toLow + (value - fromLow) / (fromHigh - fromLow) * (toHigh - toLow)
 
     fun clamp(value: Float, low: Float, high: Float): Float = value.coerceIn(low, high)
+
+    /** Gives the view the drawable, in [color], as its background. */
+    @JvmStatic
+    fun setTintedBackground(view: View, context: Context, @DrawableRes drawable: Int, color: Int) {
+        view.background = DrawableUtils.getTintedDrawable(context, drawable, color)
+    }
+
+    @JvmStatic
+    fun getDimension(context: Context, @DimenRes dimension: Int): Float = context.resources.getDimension(dimension)
 }

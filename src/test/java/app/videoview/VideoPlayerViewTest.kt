@@ -24,12 +24,13 @@ class VideoPlayerViewTest {
 
     private fun listen() = engine.dartExecutor.callFromDart("native_video_view_events_7", "listen", null)
 
-    /** One second of 8 kHz mono 16-bit silence as a WAV file. */
+    /** A minute of 8 kHz mono 16-bit silence as a WAV file. */
     private fun wavFile(): File {
-        val wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray())
+        val size = 60 * 16000
+        val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(16000)
+            .put("data".toByteArray()).putInt(size)
         return File.createTempFile("silence", ".wav").apply { writeBytes(wav.array()) }
     }
 
@@ -58,7 +59,7 @@ class VideoPlayerViewTest {
         assertEquals("success", listen().kind)
         var events = events()
         assertEquals(listOf("initialized", "isPlayingStateUpdate true"), events.names())
-        assertEquals(1000L, (events[0] as Map<*, *>)["duration"])
+        assertEquals(60000L, (events[0] as Map<*, *>)["duration"])
         assertEquals(mapOf("id" to "42", "name" to null, "type" to null, "token" to null, "live" to false, "playing" to true), (events[1] as Map<*, *>)["mediaSession"])
 
         call("pause")
