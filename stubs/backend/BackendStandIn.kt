@@ -28,6 +28,9 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
     private var nextId = 100000L
     private var server: HttpServer? = null
 
+    /** The port on this machine of the MQTT broker that the token names; the data's port when null. */
+    var brokerPort: Int? = null
+
     /** The API's base URL, once started. */
     lateinit var url: String
         private set
@@ -290,6 +293,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
             addProperty("clientId", deviceId)
             addProperty("iat", now)
             addProperty("exp", now + 3600)
+            brokerPort?.let { add("ports", obj("mqttwss" to array(listOf(JsonPrimitive(it))))) }
         }
         val base64 = Base64.getEncoder()
         return base64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + base64.encodeToString(claims.toString().toByteArray()) + "."

@@ -25,7 +25,8 @@ object PlayerActivity {
         inBackground({ stream(block) }) { result ->
             result.getOrNull()?.let { url ->
                 val player = if (activity.isTablet()) TabletsPlayerActivity::class.java else PhonesPlayerActivity::class.java
-                activity.startActivity(Intent(activity, player).putExtra(BasePlayerActivity.EXTRA_SOURCE, url))
+                activity.startActivity(Intent(activity, player).putExtra(BasePlayerActivity.EXTRA_SOURCE, url)
+                    .putExtra(BasePlayerActivity.EXTRA_MEDIA_ID, block.id.toString()))
             }
         }
     }

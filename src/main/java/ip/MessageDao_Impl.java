@@ -28,7 +28,7 @@ public final class MessageDao_Impl implements MessageDao {
     this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `Message` (`id`,`topicPrefix`,`topic`,`timestamp`,`tan`,`deviceId`,`contentType`,`event`,`contentId`,`channelId`,`liveContentId`,`playerTimestamp`,`quality`,`environment`,`trailer`,`platform`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `Message` (`id`,`topicPrefix`,`topic`,`timestamp`,`tan`,`deviceId`,`contentType`,`event`,`contentId`,`channelId`,`liveContentId`,`playerTimestamp`,`quality`,`environment`,`trailer`,`sessionId`,`networkType`,`deviceType`,`platform`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -48,7 +48,10 @@ public final class MessageDao_Impl implements MessageDao {
         stmt.bindString(13, value.getQuality());
         stmt.bindString(14, value.getEnvironment());
         stmt.bindLong(15, value.getTrailer() ? 1 : 0);
-        stmt.bindString(16, value.getPlatform());
+        stmt.bindString(16, value.getSessionId());
+        stmt.bindString(17, value.getNetworkType());
+        stmt.bindString(18, value.getDeviceType());
+        stmt.bindString(19, value.getPlatform());
       }
     };
     this.__deletionAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
@@ -130,10 +133,13 @@ public final class MessageDao_Impl implements MessageDao {
       final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
       final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
       final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfNetworkType = CursorUtil.getColumnIndexOrThrow(_cursor, "networkType");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
       final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
       final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        _result.add(new Message(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTopicPrefix), _cursor.getString(_cursorIndexOfTopic), _cursor.getLong(_cursorIndexOfTimestamp), _cursor.getString(_cursorIndexOfTan), _cursor.getString(_cursorIndexOfDeviceId), _cursor.getString(_cursorIndexOfContentType), _cursor.getString(_cursorIndexOfEvent), _cursor.getLong(_cursorIndexOfContentId), _cursor.getInt(_cursorIndexOfChannelId), _cursor.getLong(_cursorIndexOfLiveContentId), _cursor.getLong(_cursorIndexOfPlayerTimestamp), _cursor.getString(_cursorIndexOfQuality), _cursor.getString(_cursorIndexOfEnvironment), _cursor.getInt(_cursorIndexOfTrailer) != 0, _cursor.getString(_cursorIndexOfPlatform)));
+        _result.add(new Message(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTopicPrefix), _cursor.getString(_cursorIndexOfTopic), _cursor.getLong(_cursorIndexOfTimestamp), _cursor.getString(_cursorIndexOfTan), _cursor.getString(_cursorIndexOfDeviceId), _cursor.getString(_cursorIndexOfContentType), _cursor.getString(_cursorIndexOfEvent), _cursor.getLong(_cursorIndexOfContentId), _cursor.getInt(_cursorIndexOfChannelId), _cursor.getLong(_cursorIndexOfLiveContentId), _cursor.getLong(_cursorIndexOfPlayerTimestamp), _cursor.getString(_cursorIndexOfQuality), _cursor.getString(_cursorIndexOfEnvironment), _cursor.getInt(_cursorIndexOfTrailer) != 0, _cursor.getString(_cursorIndexOfSessionId), _cursor.getString(_cursorIndexOfNetworkType), _cursor.getString(_cursorIndexOfDeviceType), _cursor.getString(_cursorIndexOfPlatform)));
       }
       return _result;
     } finally {

@@ -1,8 +1,11 @@
 package playerscreen
 
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.View
 import android.widget.ImageButton
 import com.briberel.epg.R
@@ -11,8 +14,10 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
+import nl.briberel.app.utilities.services.MQTTService
 import playback.PlayerController
 import screens.ScreenActivity
+import session.PlayerSession
 
 /**
  * The player screen: plays the source that its intent names (EXTRA_SOURCE, a URI; with a Widevine
@@ -20,7 +25,9 @@ import screens.ScreenActivity
  * then the sources of EXTRA_QUEUE (with their licences in EXTRA_QUEUE_LICENSES, "" for none), on an
  * ExoPlayer shown in playerView, with controls (play or pause, close) that hide by themselves. The close
  * button leaves the player as the device does it (onCloseRequested); back (onNavigateBack) and the
- * end of playback (onPlayerExit) close it.
+ * end of playback (onPlayerExit) close it. While the screen is there it binds MQTTService, whose
+ * keep-alive reports the playback session (a new one for each source, of the content EXTRA_MEDIA_ID
+ * names).
  */
 abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
     companion object {
@@ -47,6 +54,14 @@ abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
     private lateinit var player: ExoPlayer
     private lateinit var playPause: ImageButton
 
+    private val keepAlive = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            (service as? MQTTService.LocalBinder)?.getService()?.startServiceIfNeeded()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
+
     /** Leaving the player the way this device does it. */
     abstract fun onCloseRequested()
 
@@ -65,6 +80,7 @@ abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
         PlayerController.attach(player)
         setupViews()
         handleIntent(intent)
+        bindService(Intent(this, MQTTService::class.java), keepAlive, BIND_AUTO_CREATE)
     }
 
     open fun setupViews() {
@@ -81,6 +97,7 @@ abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
         player.setMediaItems(listOf(first) + queue, 0, intent.getLongExtra(EXTRA_START_POSITION, 0))
         player.prepare()
         player.play()
+        PlayerSession.start(intent.getStringExtra(EXTRA_MEDIA_ID)?.toLongOrNull() ?: 0)
     }
 
     private fun mediaItem(uri: String, license: String?, id: String) = MediaItem.Builder().setUri(uri).setMediaId(id).apply {
@@ -131,6 +148,7 @@ abstract class BasePlayerActivity : ScreenActivity(), Player.Listener {
     }
 
     override fun onDestroy() {
+        unbindService(keepAlive)
         if (PlayerController.player() === player) PlayerController.attach(null)
         player.release()
         super.onDestroy()

@@ -61,7 +61,8 @@ class RecordingsViewModel(
             val url = result.getOrElse { return@inBackground postErrorMessage() }
             val screen = BaseApplication.instance.currentScreen ?: return@inBackground
             val player = if (screen.isTablet()) TabletsPlayerActivity::class.java else PhonesPlayerActivity::class.java
-            screen.startActivity(Intent(screen, player).putExtra(BasePlayerActivity.EXTRA_SOURCE, url))
+            screen.startActivity(Intent(screen, player).putExtra(BasePlayerActivity.EXTRA_SOURCE, url)
+                .putExtra(BasePlayerActivity.EXTRA_MEDIA_ID, item.contentId.toString()))
         }
     }
 

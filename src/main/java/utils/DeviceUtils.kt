@@ -9,6 +9,10 @@ object DeviceUtils {
     @JvmStatic
     fun isTablet(context: Context?): Boolean = (context ?: CoreApplication.getAppContext()).isTablet()
 
+    /** The backend's name for this kind of device: "TABLET_ANDROID" on a tablet, else "ANDROID". */
+    @JvmStatic
+    fun deviceType(): String = if (isTablet(null)) "TABLET_ANDROID" else "ANDROID"
+
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic
     fun statusBarHeight(): Int {

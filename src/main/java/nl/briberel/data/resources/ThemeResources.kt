@@ -111,6 +111,8 @@ object ThemeResources {
     object MqttSettings {
         fun keepAliveSeconds() = modules.mqtt.keepAliveInterval
         fun isKeepAliveEnabled() = modules.mqtt.isEnabled
+        fun messagesPrefix() = modules.mqtt.messagesPrefix
+        fun messagesThreshold() = modules.mqtt.messagesThreshold
     }
 
     @JvmStatic fun epgConfig() = EpgConfig

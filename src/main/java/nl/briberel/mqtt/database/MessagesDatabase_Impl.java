@@ -23,9 +23,9 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicPrefix` TEXT NOT NULL, `topic` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `tan` TEXT NOT NULL, `deviceId` TEXT NOT NULL, `contentType` TEXT NOT NULL, `event` TEXT NOT NULL, `contentId` INTEGER NOT NULL, `channelId` INTEGER NOT NULL, `liveContentId` INTEGER NOT NULL, `playerTimestamp` INTEGER NOT NULL, `quality` TEXT NOT NULL, `environment` TEXT NOT NULL, `trailer` INTEGER NOT NULL, `platform` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicPrefix` TEXT NOT NULL, `topic` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `tan` TEXT NOT NULL, `deviceId` TEXT NOT NULL, `contentType` TEXT NOT NULL, `event` TEXT NOT NULL, `contentId` INTEGER NOT NULL, `channelId` INTEGER NOT NULL, `liveContentId` INTEGER NOT NULL, `playerTimestamp` INTEGER NOT NULL, `quality` TEXT NOT NULL, `environment` TEXT NOT NULL, `trailer` INTEGER NOT NULL, `sessionId` TEXT NOT NULL, `networkType` TEXT NOT NULL, `deviceType` TEXT NOT NULL, `platform` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '70c3f6d1e05f7011556235967746f8ff')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3d0f5c1b8e2a47d69b1e6a0c52f7d4e8')");
       }
 
       @Override
@@ -69,7 +69,7 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
 
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columns_Message = new HashMap<String, TableInfo.Column>(16);
+        final HashMap<String, TableInfo.Column> _columns_Message = new HashMap<String, TableInfo.Column>(19);
         _columns_Message.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columns_Message.put("topicPrefix", new TableInfo.Column("topicPrefix", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns_Message.put("topic", new TableInfo.Column("topic", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -85,6 +85,9 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
         _columns_Message.put("quality", new TableInfo.Column("quality", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns_Message.put("environment", new TableInfo.Column("environment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns_Message.put("trailer", new TableInfo.Column("trailer", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns_Message.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns_Message.put("networkType", new TableInfo.Column("networkType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns_Message.put("deviceType", new TableInfo.Column("deviceType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns_Message.put("platform", new TableInfo.Column("platform", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys_Message = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices_Message = new HashSet<TableInfo.Index>(0);
@@ -97,7 +100,7 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "70c3f6d1e05f7011556235967746f8ff", "b8037fef95a83c860498daee3dd08158");
+    }, "3d0f5c1b8e2a47d69b1e6a0c52f7d4e8", "b8037fef95a83c860498daee3dd08158");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.briberel.data.resources.ThemeResources
-import player.PlaybackSession
+import session.PlayerSession as PlaybackSession
 import tracking.EventTracker
 import utils.DeviceUtils
 import utils.NetworkUtils

@@ -23,5 +23,8 @@ data class Message(
     val quality: String,
     val environment: String,
     val trailer: Boolean,
+    val sessionId: String,
+    val networkType: String,
+    val deviceType: String,
     val platform: String = "Android",
 )
