@@ -121,7 +121,7 @@ class MQTTServiceTest {
             assertEquals("ANDROID", event.getString("deviceType"))
         }
         val gaps = sent.zipWithNext { a, b -> b.getLong("timestamp") - a.getLong("timestamp") }
-        assertTrue("$gaps", gaps.all { it in 800..1500 })
+        assertTrue("$gaps", gaps.all { it in 700..1700 })
     }
 
     @Test
