@@ -14,7 +14,8 @@ enum class Analytics {
     Reminder,
     RecordingPlay, RecordingDelete,
     MoodsItemInCarouselClick,
-    DateChange, NowButtonPressed, UserOpenedChannelPicker;
+    DateChange, NowButtonPressed, UserOpenedChannelPicker,
+    DeepLinking;
 
     fun withPage(page: String) = Event(this, " page $page")
 
@@ -23,6 +24,8 @@ enum class Analytics {
     fun label(label: String) = Event(this, " label $label")
 
     fun action(action: String) = Event(this, " action $action")
+
+    fun withUrl(url: String) = Event(this, " url $url")
 
     fun send(screen: AnalyticsScreen) = Event(this, "").send(screen)
 
@@ -33,7 +36,7 @@ enum class Analytics {
     }
 
     companion object {
-        /** What was sent, as "Event on Screen[ page P| value V| action A| label L]". */
+        /** What was sent, as "Event on Screen[ page P| value V| action A| label L| url U]". */
         @JvmField
         val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 

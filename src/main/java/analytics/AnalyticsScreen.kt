@@ -19,6 +19,7 @@ enum class AnalyticsScreen {
     WatchAll,
     KidsHome,
     KidsTimerUp,
+    DeepLinking,
     Unknown;
 
     /** Records that the screen was shown. */

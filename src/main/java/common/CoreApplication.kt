@@ -4,14 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.work.Configuration
 import session.AppNavigation
 
 /**
  * The app's Application base: reachable from anywhere through current() and getAppContext(). It
  * counts started activities, so onEnterBackground runs when the last one stops and
- * restartConnectionMonitor when the first one starts again (also at the first start).
+ * restartConnectionMonitor when the first one starts again (also at the first start). WorkManager
+ * starts on demand with its default configuration, which this gives it.
  */
-abstract class CoreApplication : Application(), Application.ActivityLifecycleCallbacks {
+abstract class CoreApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
     companion object {
         private lateinit var application: CoreApplication
 
@@ -35,6 +37,8 @@ abstract class CoreApplication : Application(), Application.ActivityLifecycleCal
     private var startedActivities = 0
 
     abstract fun navigation(): AppNavigation
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     abstract fun onEnterBackground()
 

@@ -2,8 +2,13 @@ package features;
 
 /** Switches between two ways of doing a thing, fixed for a build. */
 public enum FeatureFlag {
-    /** Reminders through AlarmManager and the notification receiver rather than WorkManager. */
-    ALARM_MANAGER_NOTIFICATIONS(true),
+    /**
+     * Reminders through AlarmManager and the notification receiver rather than WorkManager. Off:
+     * an alarm's broadcast carries the action "nl.briberel.itv.notification_" and the reminder's
+     * tag, which the receiver's filter ("nl.briberel.itv.notification") never matches, so its
+     * reminders would never show; WorkManager runs NotificationWorker itself.
+     */
+    ALARM_MANAGER_NOTIFICATIONS(false),
     /** Progress bars scale their fill rather than clip it. */
     SCALE_PROGRESS_BAR(true),
     /** Kids characters open their content in the primary (kids) catalogue ... */

@@ -1,6 +1,8 @@
 package utils
 
+import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import common.CoreApplication
 import device.isTablet
 
@@ -8,6 +10,16 @@ object DeviceUtils {
     /** A device with a smallest width of 600dp or more is a tablet. */
     @JvmStatic
     fun isTablet(context: Context?): Boolean = (context ?: CoreApplication.getAppContext()).isTablet()
+
+    /** A notification's large icon is a picture loaded for it: only a device not low on memory spends that memory. */
+    @JvmStatic
+    fun supportsLargeIcon(): Boolean =
+        !(CoreApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
+
+    /** A television shows a notification's artwork, whatever its memory. */
+    @JvmStatic
+    fun supportsArtwork(): Boolean =
+        CoreApplication.getAppContext().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic

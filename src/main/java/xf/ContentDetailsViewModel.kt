@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import livedata.Event
 import mp.NetworkModule
 import nl.briberel.app.base.presenters.PresenterEvent
+import nl.briberel.app.notifications.NotificationWorker.NotificationScheduler
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.data.resources.data.core.ResourceUtils
 import nl.briberel.network.dtos.AvsResponse
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import rp.BaseContentModel
 import rp.ContentModel
-import storage.PreferenceStore
+import util.ProgramUtils
 import java.io.IOException
 
 /** The call's result; a refusal (a result code other than OK) or none is a GenericError. */
@@ -48,8 +49,8 @@ fun <T> Call<AvsResponse<T>>.result(): T & Any {
  * The details of a VOD or program from the backend: the content with the user's data on it (the
  * actions it offers), and for an episode its series' seasons with the episodes of the chosen one,
  * a page at a time. Plays the content (resuming at its bookmark, with the rest of the season queued
- * when opened from its series) and its trailer on the backend's video URLs, records it, keeps a
- * reminder for it and opens the Viaplay subscription.
+ * when opened from its series) and its trailer on the backend's video URLs, records it, schedules
+ * a reminder notification at a coming program's start and opens the Viaplay subscription.
  */
 class ContentDetailsViewModel : ViewModel() {
     /** Loading, or done with the error to show (none without a title or message) and what its button does. */
@@ -185,11 +186,15 @@ class ContentDetailsViewModel : ViewModel() {
         reminder.value = false
     }
 
-    /** Sets the reminder of the program, or cancels the one that is set. */
+    /** Schedules the program's reminder at its start, or cancels the one that is set. */
     fun setReminder(reminderSet: Boolean) {
-        val reminders = PreferenceStore.preferences().getStringSet(REMINDERS, emptySet())!!.toMutableSet()
-        if (reminderSet) reminders.remove(contentId.toString()) else reminders.add(contentId.toString())
-        PreferenceStore.preferences().edit().putStringSet(REMINDERS, reminders).apply()
+        val content = currentContent ?: return
+        if (reminderSet) {
+            NotificationScheduler.schedule(content.contentId, content.contentType.name, content.title)
+        } else {
+            NotificationScheduler.scheduleNotification(content.contentId, content.contentType.name, content.title,
+                content.pictureUrl, content.airingStartTime, ProgramUtils.isRestricted(content))
+        }
         showDetails()
     }
 
@@ -276,11 +281,10 @@ class ContentDetailsViewModel : ViewModel() {
         val now = System.currentTimeMillis()
         val program = content.contentType == ContentType.PROGRAM
         val entitled = user != null && user.masterAssetId != 0L
-        val reminders = PreferenceStore.preferences().getStringSet(REMINDERS, emptySet())!!
         details.value = content to Actions(
             play = entitled && "PLAY" in user!!.rights && (!program || content.airingStartTime <= now),
             trailer = user != null && user.trailerAssetId != 0L,
-            reminder = if (program && content.airingStartTime > now) content.contentId.toString() in reminders else null,
+            reminder = if (program && content.airingStartTime > now) NotificationScheduler.isScheduled(content.contentId, content.contentType.name, content.title) else null,
             recording = if (recordable(content)) recording != null else null,
             viaplay = entitled && "PLAY" !in user!!.rights,
         )
@@ -329,6 +333,5 @@ class ContentDetailsViewModel : ViewModel() {
     companion object {
         private const val PAGE_SIZE = 20
         private const val VIDEO_PROFILE = "DASH_WV"
-        private const val REMINDERS = "reminders"
     }
 }

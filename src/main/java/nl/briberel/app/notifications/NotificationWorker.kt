@@ -16,13 +16,13 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.briberel.epg.R
-import core.CoreApplication
+import common.CoreApplication
 import features.FeatureFlag
 import imaging.ArtworkRequestOptions
 import nl.briberel.app.ui.deeplink.DeepLinkActivity
 import nl.briberel.data.resources.ThemeResources
-import util.DeviceUtils
-import util.ImageLoader
+import on.ImageLoader
+import utils.DeviceUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,7 +49,7 @@ class NotificationWorker(
                         true
                     )
                 )
-                .a(ArtworkRequestOptions.create())
+                .apply(ArtworkRequestOptions.create())
                 .submit()
                 .get()
         } else {
@@ -103,7 +103,7 @@ class NotificationWorker(
         }
 
         fun cancelWork(id: Long, contentType: String, contentTitle: String) {
-            WorkManager.getInstance(CoreApplication.getAppContext()).c(buildTag(id, contentType, contentTitle))
+            WorkManager.getInstance(CoreApplication.getAppContext()).cancelAllWorkByTag(buildTag(id, contentType, contentTitle))
         }
 
         fun scheduleNotification(
@@ -143,7 +143,7 @@ class NotificationWorker(
                 CoreApplication.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // RTC_WAKEUP treats timeInMillis as wall-clock epoch time and wakes the device when
             // the alarm fires.
-            AlarmManagerCompat.b(mAlarmManager, AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
+            AlarmManagerCompat.setAndAllowWhileIdle(mAlarmManager, AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
         }
 
         fun scheduleWork(
@@ -163,8 +163,9 @@ class NotificationWorker(
                 .build()
 
             val tag = buildTag(id, contentType, contentTitle)
+            // timeInMillis is a wall-clock time, as for the alarm; the work waits for what is left of it.
             val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-                .e(timeInMillis, TimeUnit.MILLISECONDS)
+                .setInitialDelay(timeInMillis - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
                 .setInputData(data)
                 .addTag(tag)
                 .build()
@@ -172,12 +173,12 @@ class NotificationWorker(
             // Keyed by the tag with REPLACE, so scheduling the same content again supersedes the
             // earlier request instead of adding a duplicate.
             WorkManager.getInstance(CoreApplication.getAppContext())
-                .a(
+                .beginUniqueWork(
                     tag,
                     ExistingWorkPolicy.REPLACE,
                     request
                 )
-                .a()
+                .enqueue()
         }
 
         fun isScheduled(id: Long, contentType: String, contentTitle: String): Boolean =
@@ -201,7 +202,7 @@ class NotificationWorker(
 
         fun isWorkScheduled(id: Long, contentType: String, contentTitle: String): Boolean {
             val status = WorkManager.getInstance(CoreApplication.getAppContext())
-                .g(buildTag(id, contentType, contentTitle))
+                .getWorkInfosByTag(buildTag(id, contentType, contentTitle))
 
             var running = false
             try {

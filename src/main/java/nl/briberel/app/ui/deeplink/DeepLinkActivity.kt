@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.briberel.epg.R
 import dk.DeepLinkResolver
-import dm.Analytics
-import dm.AnalyticsScreen
+import analytics.Analytics
+import analytics.AnalyticsScreen
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.pclogin.ParentalControlGate
-import on.ProgramUtils
+import util.ProgramUtils
 import qn.toNonNullString
 import te.BaseActivity
 
@@ -20,7 +20,7 @@ class DeepLinkActivity : BaseActivity() {
         get() = R.layout.activity_kids
 
     private fun openContentDetails(contentId: Long, contentType: String?) {
-        ContentDetailsActivity.open(this, contentId, contentType.toNonNullString())
+        ContentDetailsActivity.start(this, contentId, contentType.toNonNullString())
         finish()
     }
 
@@ -37,7 +37,7 @@ class DeepLinkActivity : BaseActivity() {
                 // as a notification instead of being opened here. A missing id becomes 0, and a
                 // missing PC flag counts as blocked.
                 hasContentExtra(intent) && isTaskRoot ->
-                    BaseApplication.getInstance().postNotification(intent.getLongExtra(CONTENT_ID, 0), intent.getStringExtra(CONTENT_TYPE).toNonNullString(), intent.getBooleanExtra(CONTENT_PC_BLOCKED, true))
+                    BaseApplication.instance.postNotification(intent.getLongExtra(CONTENT_ID, 0), intent.getStringExtra(CONTENT_TYPE).toNonNullString(), intent.getBooleanExtra(CONTENT_PC_BLOCKED, true))
                 else -> {
                     // An explicit shortcut extra wins. Otherwise the URI host is resolved, and an
                     // absent URI gives an empty host.
@@ -48,7 +48,7 @@ class DeepLinkActivity : BaseActivity() {
                     Analytics.DeepLinking
                             .withUrl(DeepLinkResolver.build(shortcut.toNonNullString()))
                             .send(AnalyticsScreen.DeepLinking)
-                    BaseApplication.getInstance().postShortcut(shortcut.toNonNullString())
+                    BaseApplication.instance.postShortcut(shortcut.toNonNullString())
                 }
             }
         }
@@ -59,8 +59,10 @@ class DeepLinkActivity : BaseActivity() {
         val contentType = intent.getStringExtra(CONTENT_TYPE)
         // Gated only if the extra marks the content blocked (missing counts as blocked) and
         // parental control is on.
-        val pcBlocked = intent.getBooleanExtra(CONTENT_PC_BLOCKED, true) && ProgramUtils.isParentalControlOn()
-        // On access, details open and this activity finishes. On denial, it just finishes.
+        val pcBlocked = intent.getBooleanExtra(CONTENT_PC_BLOCKED, true) && ProgramUtils.isParentalControlEnabled()
+        // On access, details open and this activity finishes. On denial, it just finishes. The gate
+        // asks for the PIN on the current screen, which this one is before it resumes.
+        BaseApplication.instance.setScreen(this)
         ParentalControlGate.getInstance().checkAccess(pcBlocked, { openContentDetails(contentId, contentType) }, { finishActivity() })
     }
 
@@ -79,7 +81,7 @@ class DeepLinkActivity : BaseActivity() {
         if (hasContentExtra(intent)) {
             openWithPcCheck(intent)
         } else {
-            HomeActivity.start(this)
+            HomeActivity.startHome(this)
         }
     }
 
