@@ -106,6 +106,7 @@ class RemindersTest {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
         val start = System.currentTimeMillis() + 1000
         NotificationScheduler.scheduleNotification(302, "PROGRAM", "Quizavond", "img/302.jpg", start, false)
+        assertFalse(screens.runUntil(500) { notifications.isNotEmpty() })
         assertTrue(screens.runUntil { notifications.isNotEmpty() })
         assertTrue(System.currentTimeMillis() >= start)
         val shown = notifications.single()
