@@ -1,6 +1,8 @@
 package utils
 
+import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import common.CoreApplication
 import device.isTablet
 
@@ -12,6 +14,16 @@ object DeviceUtils {
     /** The backend's name for this kind of device: "TABLET_ANDROID" on a tablet, else "ANDROID". */
     @JvmStatic
     fun deviceType(): String = if (isTablet(null)) "TABLET_ANDROID" else "ANDROID"
+
+    /** A notification's large icon is a picture loaded for it: only a device not low on memory spends that memory. */
+    @JvmStatic
+    fun supportsLargeIcon(): Boolean =
+        !(CoreApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
+
+    /** A television shows a notification's artwork, whatever its memory. */
+    @JvmStatic
+    fun supportsArtwork(): Boolean =
+        CoreApplication.getAppContext().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic
