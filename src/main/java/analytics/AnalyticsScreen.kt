@@ -19,6 +19,8 @@ enum class AnalyticsScreen {
     WatchAll,
     KidsHome,
     KidsTimerUp,
+    Search,
+    Sports,
     Unknown;
 
     /** Records that the screen was shown. */

@@ -2,6 +2,8 @@ package on
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
@@ -17,4 +19,16 @@ object DrawableUtils {
     @JvmStatic
     fun setTintedDrawable(imageView: ImageView, context: Context, @DrawableRes drawable: Int, color: Int) =
         imageView.setImageDrawable(getTintedDrawable(context, drawable, color))
+
+    /** Shows the keyboard for the view, which takes the input. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.context.getSystemService(InputMethodManager::class.java).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Hides the keyboard of the view's window. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        view.context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

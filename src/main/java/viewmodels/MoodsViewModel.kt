@@ -19,7 +19,8 @@ import java.io.IOException
 
 /**
  * The moods of one of the backend's pages: each carousel of the page is a mood that opens its own
- * page, a page of moods or a page of items (its tray). While the page loads, the loading event is
+ * page, a page of moods or a page of items (its tray); a carousel of sports opens the sports page
+ * of its tray. While the page loads, the loading event is
  * on; a failure gives the CMS's error for it.
  */
 class MoodsViewModel(private val page: String) : NavigatingViewModel() {
@@ -58,6 +59,7 @@ class MoodsViewModel(private val page: String) : NavigatingViewModel() {
             MoodItem.Type.LIVE -> R.id.watchAllLiveFragment
             MoodItem.Type.BOOKMARKS -> R.id.watchAllBookmarkFragment
             MoodItem.Type.VOD -> R.id.watchAllVodFragment
+            MoodItem.Type.SPORTS -> R.id.moreSportsFragment.also { arguments.putString("TITLE", title) }
         }
         if (type != MoodItem.Type.PAGE) arguments.putString("URI", page)
         navigate(destination, arguments)
@@ -72,7 +74,8 @@ class MoodsViewModel(private val page: String) : NavigatingViewModel() {
                 errorState.value = ErrorState(true)
                 moods.value = carousels.map { carousel ->
                     val uri = carousel.actionUri.ifEmpty { carousel.retrieveItemsUri }
-                    MoodItem(carousel.label, uri.removePrefix(PAGE_PREFIX), typeOf(uri), carousel.image)
+                    val type = if (carousel.sportsGenre.isNotEmpty()) MoodItem.Type.SPORTS else typeOf(uri)
+                    MoodItem(carousel.label, uri.removePrefix(PAGE_PREFIX), type, carousel.image)
                 }
             } else {
                 val type = if (result.exceptionOrNull() is IOException) ErrorType.NO_NETWORK_ERROR else ErrorType.OTHER_FAILED_ERROR

@@ -131,7 +131,7 @@ class NetworkModuleTest {
     fun pageCarousels() {
         login()
         val carousels = NetworkModule.pageApi().getPage("HOME").body().resultObj!!.containers
-        assertEquals(listOf(CarouselLayoutType.EPG_LARGE, CarouselLayoutType.UNKNOWN, CarouselLayoutType.UNKNOWN), carousels.map { it.layout })
+        assertEquals(listOf(CarouselLayoutType.EPG_LARGE, CarouselLayoutType.UNKNOWN, CarouselLayoutType.UNKNOWN, CarouselLayoutType.EPG_LARGE), carousels.map { it.layout })
         assertEquals(0xffff9900.toInt(), carousels[0].color)
         val tray = NetworkModule.trayApi().getTrayContent(carousels[1].retrieveItemsUri).body().resultObj!!.containers
         assertEquals(listOf(102L, 101L, 103L), tray.map { it.contentId })

@@ -39,6 +39,7 @@ object ThemeResources {
         val search = db.dao32.get()!!
         val seriesDetail = db.dao33.get()!!
         val sports = db.dao36.get()!!
+        val sportsGenres = db.dao45.getAll()
         val consents = db.dao55.get()!!
         val watch = db.dao57.get()!!
         val noAccess = db.dao86.get()!!
@@ -413,6 +414,9 @@ object ThemeResources {
         fun allSports() = modules.sports.allGenresOption
     }
 
+    /** The sports the sports page filters on, each with its genres at the backend. */
+    fun sportsGenres() = modules.sportsGenres
+
     @JvmStatic fun filterBarTexts() = FilterBarTexts
     object FilterBarTexts {
         fun allGenres() = modules.sports.allGenresOption
@@ -428,4 +432,7 @@ object ThemeResources {
         fun startSearchTextColor() = modules.search.searchForButtonTextColor
         fun dividerColor() = modules.search.searchMenuDividerColor
     }
+
+    /** The search's texts, colours and sizes. */
+    @JvmStatic fun search() = modules.search
 }

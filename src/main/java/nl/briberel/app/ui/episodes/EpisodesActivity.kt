@@ -23,7 +23,7 @@ import utils.DeviceUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import se.ItemSpacingDecoration
-import te.BaseActivity
+import screens.ScreenActivity as BaseActivity
 import livedata.observeNonNull
 import uk.DialogCallback
 import we.ViewModelActivity

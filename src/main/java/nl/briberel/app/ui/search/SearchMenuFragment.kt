@@ -23,8 +23,8 @@ import cf.ChannelOverlay
 
 import com.briberel.epg.R
 
-import dm.Analytics
-import dm.AnalyticsScreen
+import analytics.Analytics
+import analytics.AnalyticsScreen
 
 import fn.SearchResultItem
 
@@ -45,19 +45,19 @@ import nl.briberel.network.dtos.items.ContentSubtype
 import nl.briberel.network.dtos.items.ContentType
 
 import on.ContentUtils
-import on.DeviceUtils
+import utils.DeviceUtils
 import on.DrawableUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import qn.FadeAnimations
+import uiutils.AnimationUtils
 
 import rp.ContentModel
 
 import sm.SearchResponse
 
-import te.BaseActivity
+import screens.ScreenActivity as BaseActivity
 import te.BaseFragment
 
 import vi.SearchResultsFragment
@@ -86,7 +86,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
     private var searchResultsFragment: SearchResultsFragment? = null
     var boundsFirst = false
     var transitioning = false
-    private fun showDetailFragment(fragment: BaseFragment<*, *>) {
+    private fun showDetailFragment(fragment: base.BaseFragment<*, *>) {
         // The container is made visible before the transaction, so the entering fragment is shown.
         // Replace and back stack use the same "detail_frag" tag, so back returns to the search
         // view.
@@ -111,7 +111,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
             clearSearchText()
             // Runs only in this branch, so it returns the layout to normalScene and resets
             // transitioning.
-            animateTransition(FadeAnimations.fadeOut(animationDuration) as AlphaAnimation, false)
+            animateTransition(AnimationUtils.fadeOut() as AlphaAnimation, false)
             setHistoryAndResultsVisibility(false, false)
             startSearchText.visibility = View.GONE
             searchResultsView.clearResults()
@@ -120,7 +120,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
     }
 
     override fun setLoading(loading: Boolean) {
-        loadingStateManager.showLoading(loading)
+        loadingStateManager.showLoading(loading, false)
     }
 
     override fun onPause() {
@@ -210,7 +210,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
     }
 
     private fun openChannelById(channelId: Int) {
-        val fragment: BaseFragment<*, *>
+        val fragment: base.BaseFragment<*, *>
         fragment = if (DeviceUtils.isTablet(context)) {
             EpgTabletFragment.newInstance(channelId)
         } else {
@@ -273,7 +273,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
         // Otherwise focus loss from hideKeyboard would restore the normal scene while the search
         // is still open.
         if (!transitioning) {
-            animateTransition(FadeAnimations.fadeIn(animationDuration) as AlphaAnimation, hasFocus)
+            animateTransition(AnimationUtils.fadeIn() as AlphaAnimation, hasFocus)
         }
 
         if (hasFocus) {
@@ -297,7 +297,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
     }
 
     private fun onCloseClick(view: View) {
-        NavHostFragment.findNavController(this).t()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showResults(searchResultsWrapper: SearchResponse.SearchResult) {
@@ -395,27 +395,27 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
             override fun onItemClicked(item: ContentModel) {
                 // Series open the episode list and all other items open VOD details. Both run only
                 // if the parental control gate allows them.
-                clickRouter().route("VOD") {
-                    Analytics.UserClickedOnSearchResult.withLabel("VOD").send(AnalyticsScreen.Search)
-                    ParentalControlGate.get().runIfAllowed(ContentUtils.requiresParentalControl(item)) {
+                clickRouter().throttle("VOD") {
+                    Analytics.UserClickedOnSearchResult.label("VOD").send(AnalyticsScreen.Search)
+                    ParentalControlGate.getInstance().checkAccess(ContentUtils.requiresParentalControl(item), {
                         if (item.contentSubType == ContentSubtype.SERIES) {
-                            EpisodesActivity.launcher.launch(requireActivity() as BaseActivity, item.contentId)
+                            EpisodesActivity.openSeriesDetail(requireActivity() as BaseActivity, item.contentId)
                         } else {
-                            ContentDetailsActivity.openDetails(requireActivity() as BaseActivity, item.contentId, ContentType.VOD.name)
+                            ContentDetailsActivity.start(requireActivity() as BaseActivity, item.contentId, ContentType.VOD.name)
                         }
-                    }
+                    })
                 }
             }
 
             override fun onChannelClicked(item: ChannelMetadata) {
-                clickRouter().route("channel") {
-                    Analytics.UserClickedOnSearchResult.withLabel("Channel").send(AnalyticsScreen.Search)
+                clickRouter().throttle("channel") {
+                    Analytics.UserClickedOnSearchResult.label("Channel").send(AnalyticsScreen.Search)
                     openChannelById(item.channelId)
                 }
             }
 
             override fun onMoreResultsClicked(item: SearchResultItem) {
-                clickRouter().route("moreResults") {
+                clickRouter().throttle("moreResults") {
                     showSearchResults(item)
                 }
             }
@@ -427,20 +427,20 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
             // Long click and item action open the same PROGRAM details. Only the route key and
             // analytics label differ.
             override fun onItemLongClicked(item: ContentModel) {
-                clickRouter().route("FutureEPG") {
-                    Analytics.UserClickedOnSearchResult.withLabel("LiveTV").send(AnalyticsScreen.Search)
-                    ParentalControlGate.get().runIfAllowed(ContentUtils.requiresParentalControl(item)) {
-                        ContentDetailsActivity.openDetails(requireActivity() as BaseActivity, item.contentId, ContentType.PROGRAM.toString())
-                    }
+                clickRouter().throttle("FutureEPG") {
+                    Analytics.UserClickedOnSearchResult.label("LiveTV").send(AnalyticsScreen.Search)
+                    ParentalControlGate.getInstance().checkAccess(ContentUtils.requiresParentalControl(item), {
+                        ContentDetailsActivity.start(requireActivity() as BaseActivity, item.contentId, ContentType.PROGRAM.toString())
+                    })
                 }
             }
 
             override fun onItemAction(item: ContentModel) {
-                clickRouter().route("PastEPG") {
-                    Analytics.UserClickedOnSearchResult.withLabel("CatchUp").send(AnalyticsScreen.Search)
-                    ParentalControlGate.get().runIfAllowed(ContentUtils.requiresParentalControl(item)) {
-                        ContentDetailsActivity.openDetails(requireActivity() as BaseActivity, item.contentId, ContentType.PROGRAM.toString())
-                    }
+                clickRouter().throttle("PastEPG") {
+                    Analytics.UserClickedOnSearchResult.label("CatchUp").send(AnalyticsScreen.Search)
+                    ParentalControlGate.getInstance().checkAccess(ContentUtils.requiresParentalControl(item), {
+                        ContentDetailsActivity.start(requireActivity() as BaseActivity, item.contentId, ContentType.PROGRAM.toString())
+                    })
                 }
             }
 
@@ -469,6 +469,7 @@ class SearchMenuFragment : BaseFragment<SearchPresenter, SearchMenuView>(), Sear
     override fun onMessageEvent(event: MessageEvent) {
         when (event.target) {
             MessageEvent.MessageTarget.REFRESH -> if (event.type === MessageEvent.MessageType.BOOKMARK_UPDATED) refreshResults()
+            else -> {}
         }
 
         super.onMessageEvent(event)

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bo.CastBinder
-import cf.LoadingView
+import cast.CastBinder
+import loading.LoadingView
 import com.briberel.epg.R
 import nl.briberel.app.chromecast.binder.ChromecastBinder
 import nl.briberel.app.ui.epg.view.EpgHeaderView
@@ -17,12 +17,10 @@ import oj.FilteredItemDecoration
 import oj.SportsAdapter
 import on.TimeUtils
 import pe.LoadState
-import pe.ScreenContract
-import pk.PeriodChangedEvent
-import qk.SportsGenreChangeEvent
+import contract.ScreenContract
+import datepicker.DateAdapter
 import se.ItemSpacingDecoration
-import te.BaseFragment
-import tn.observe
+import te.ViewModelFragment as BaseFragment
 import uk.DialogCallback
 
 class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContract {
@@ -42,7 +40,7 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
 
     override fun getViewModelClass() = MoreSportsViewModel::class.java
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +67,7 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
         with(headerView) {
             chevronIcon.visibility = View.GONE
             backButton.setOnClickListener { requireActivity().onBackPressed() }
-            setTitle(title)
+            setTitle(this@MoreSportsFragment.title)
             chromecastBinder.bind(castButton, lifecycle)
         }
         // Must stay above setupFilters(): the filter callbacks and the observers call
@@ -77,9 +75,9 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
         loadingStateManager = LoadingView(
             context = context,
             container = errorContainer,
-            retryHandler = RetryHandler()
-        ).apply {
-            setBackgroundRes(R.color.background_color)
+            callback = RetryHandler()
+        ).bind().apply {
+            errorContainer.setBackgroundResource(R.color.background_color)
             setLoading(true)
         }
 
@@ -101,14 +99,14 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
         // give offsets -7 through +8.
         val startDate = TimeUtils.calendarForOffset(-ThemeResources.epgConfig().daysBack).getTimeInMillis()
         val endDate = TimeUtils.calendarForOffset(ThemeResources.epgConfig().daysAhead + 1).getTimeInMillis()
-        filterBar.setPeriodAndShow(startDate, endDate, { event: PeriodChangedEvent ->
+        filterBar.setPeriodAndShow(startDate, endDate, DateAdapter.OnDateClickListener { event ->
             loadingStateManager.setLoading(true)
             viewModel.selectDate(event.date.time)
             refreshFilterBar()
         }, true)
-        filterBar.setGenreOptions(viewModel.genres) { event: SportsGenreChangeEvent ->
+        filterBar.setGenreOptions(viewModel.genres) { genre ->
             loadingStateManager.setLoading(true)
-            viewModel.selectSport(event.sportId)
+            viewModel.selectSport(genre.value())
             refreshFilterBar()
         }
         viewModel.setUri(uri)
@@ -121,11 +119,11 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
             loadingStateManager.showLoading()
         } else {
             loadingStateManager.setLoading(false)
-            loadingStateManager.errorView()
+            loadingStateManager.errorDialog()
                 .setTitle(state.errorTitle)
                 .setMessage(state.errorMessage)
-                .setButton(state.errorButton)
-                .setIcon(state.errorIcon)
+                .setButtonText(state.errorButton)
+                .setImage(state.errorIcon)
                 .show()
         }
     }

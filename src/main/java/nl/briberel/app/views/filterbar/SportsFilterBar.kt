@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.briberel.epg.R
-import datepicker.DateEvent
-import datepicker.DatePicker
+import datepicker.DateAdapter
+import datepicker.DateItem
 import fragments.FragmentUtils
 import genres.Genre
 import genres.GenreAdapter
@@ -17,10 +17,9 @@ import menu.GenresMenu
 import menu.GenresMenuFragment
 import nl.briberel.components.chips.FilterBarItem
 import nl.briberel.data.resources.ThemeResources
-import preferences.AppPreferences
-import utils.DateUtils
+import preferences.Preferences
+import util.DateUtils
 import utils.DeviceUtils
-import utils.throttle
 import java.util.Date
 
 /**
@@ -85,7 +84,7 @@ class SportsFilterBar @JvmOverloads constructor(
         date.setTitle(ThemeResources.filterBarTexts().dateTitle())
 
         // This must run after prefKeyPrefix is read, because the preference key depends on it.
-        selectedSport = AppPreferences.sharedPreferences().getInt("${prefKeyPrefix}_genres_value", 0)
+        selectedSport = Preferences.getSharedPreferences().getInt("${prefKeyPrefix}_genres_value", 0)
     }
 
     private fun handleClick(v: View) {
@@ -103,17 +102,17 @@ class SportsFilterBar @JvmOverloads constructor(
         }
     }
 
-    override fun selectDate(newDate: Date, listener: DatePicker.Listener?) {
+    override fun selectDate(newDate: Date, listener: DateAdapter.OnDateClickListener?) {
         // Selecting the current date again clears the date filter
         if (newDate.time == selectedDateMillis) {
             showCalendarMenu()
             date.setTitle(ThemeResources.filterBarTexts().dateTitle())
             Analytics.DateChange.withValue("None").send(AnalyticsScreen.Sports)
             // Date(-1) tells the listener that the date filter was cleared.
-            listener?.onDateSelected(DateEvent(Date(-1)))
+            listener?.onDateClick(DateItem(Date(-1)))
         } else {
             super.selectDate(newDate, listener)
-            Analytics.DateChange.withValue(DateUtils.dayOffset(newDate.time).toString())
+            Analytics.DateChange.withValue(DateUtils.getDayNumber(newDate.time).toString())
                 .send(AnalyticsScreen.Sports)
             date.setTitle(DateUtils.formatDate(newDate.time))
         }
@@ -133,7 +132,7 @@ class SportsFilterBar @JvmOverloads constructor(
     private fun showGenresMenu(view: View, popupView: GenresTabletView, fragment: GenresMenu, tag: String) {
         events.throttle("tag") {
             if (DeviceUtils.isTablet(context)) {
-                showTabletPopup(view, popupView)
+                showPopup(view, popupView)
                 (popupView.adapter).refresh()
             } else {
                 // On phones the hosting context must be a FragmentActivity or this cast throws.
@@ -147,7 +146,7 @@ class SportsFilterBar @JvmOverloads constructor(
         // always refreshed, and it is reported to analytics only when a specific sport (not 0)
         // results.
         if (genre.value() != selectedSport) {
-            AppPreferences.sharedPreferences().edit().putInt("${prefKeyPrefix}_genres_value", genre.value()).apply()
+            Preferences.getSharedPreferences().edit().putInt("${prefKeyPrefix}_genres_value", genre.value()).apply()
             selectedSport = genre.value()
             listener.onGenreSelected(genre)
         }
@@ -171,7 +170,7 @@ class SportsFilterBar @JvmOverloads constructor(
         else
             genresMenuFragment.genreAdapter().selectPosition(sport)
 
-        AppPreferences.sharedPreferences().edit().putInt("${prefKeyPrefix}_genres_value", sport).apply()
+        Preferences.getSharedPreferences().edit().putInt("${prefKeyPrefix}_genres_value", sport).apply()
         selectedSport = sport
         updateFilterLabel(genreOptions[selectedSport], false)
     }

@@ -103,8 +103,8 @@ class HomeTabTest {
 
     private fun openMood(title: String) {
         val moods = list(page()!!)
-        titles(page()!!, 3, R.id.mood_title)
-        (0 until 3).map { moods.getChildAt(it) }.first { it.findViewById<TextView>(R.id.mood_title).text == title }.performClick()
+        titles(page()!!, 4, R.id.mood_title)
+        (0 until 4).map { moods.getChildAt(it) }.first { it.findViewById<TextView>(R.id.mood_title).text == title }.performClick()
         screens.runUntil(100)
     }
 
@@ -115,7 +115,7 @@ class HomeTabTest {
         val tabs = wrapper.requireView().findViewById<TabLayout>(R.id.title_tab_layout)
         assertEquals(listOf("Start", "Nu op tv", "Films", "Series"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         wait { page() is MoodsFragment }
-        assertEquals(listOf("Vanavond op tv", "Films", "Verder kijken"), titles(page()!!, 3, R.id.mood_title))
+        assertEquals(listOf("Vanavond op tv", "Films", "Verder kijken", "Sport"), titles(page()!!, 4, R.id.mood_title))
         selectTab("Series")
         wait { page() is WatchAllVodFragment }
         assertEquals(listOf("Polderhuis"), titles(page()!!, 1))

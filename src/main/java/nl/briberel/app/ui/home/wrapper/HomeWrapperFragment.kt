@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.mediarouter.app.MediaRouteButton
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import homewrapper.HomeWrapperViewModel
 import viewtype.ViewTypeFragment
@@ -155,6 +156,9 @@ class HomeWrapperFragment : BaseFragment<HomeWrapperViewModel, ScreenContract>()
 
     override fun observeViewModel() {
         super.observeViewModel()
+        viewModel.searchEvents().observeValue(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { NavHostFragment.findNavController(this).navigate(R.id.searchMenuFragment) }
+        }
         viewModel.gridListStatus().observeValue(this) {
                 gridListStatus: GridListStatus ->
             when (gridListStatus) {

@@ -1,0 +1,10 @@
+package on
+
+import nl.briberel.app.ui.pclogin.ParentalControlGate
+import rp.BaseContentModel
+
+object ContentUtils {
+    /** True when the content is rated above what parental control lets the user see. */
+    @JvmStatic
+    fun requiresParentalControl(content: BaseContentModel): Boolean = ParentalControlGate.isRestricted(ContentRatings.ageRatingOf(content))
+}

@@ -1,0 +1,150 @@
+package nl.briberel.app.ui.search
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import cms.CmsStandIn
+import com.briberel.epg.R
+import mp.NetworkModule
+import nl.briberel.app.ui.details.ContentDetailsActivity
+import nl.briberel.app.ui.epg.EpgChannelFragment
+import nl.briberel.app.ui.episodes.EpisodesActivity
+import nl.briberel.app.ui.home.HomeActivity
+import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
+import nl.briberel.app.ui.splash.SplashActivity
+import nl.briberel.data.resources.ResourcesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.Screens
+import storage.PreferenceStore
+import vi.SearchResultsFragment
+
+/** The search, opened from the home tab's search button, on the backend and CMS stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SearchTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val screens = Screens(app)
+    private val backend = BackendStandIn().start()
+    private val cms = CmsStandIn().start()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetworkModule.BASE_URL, backend.url)
+        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
+        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
+        screens.launch(Intent(app, SplashActivity::class.java))
+        wait { screens.top?.javaClass?.simpleName == "WelcomeActivity" }
+        (screens.view("welcome_user") as TextView).text = "TAN-4821"
+        (screens.view("welcome_pin") as TextView).text = "1234"
+        screens.view("welcome_login").performClick()
+        wait { shown() is HomeWrapperFragment }
+        screens.view("searchButton").performClick()
+        wait { shown() is SearchMenuFragment }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        cms.stop()
+    }
+
+    private fun wait(done: () -> Boolean) {
+        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
+    }
+
+    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
+        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+
+    private val menu get() = shown() as SearchMenuFragment
+
+    private fun search(query: String) {
+        menu.searchEditText.requestFocus()
+        menu.searchEditText.setText(query)
+        screens.viewWithText("Search for \"$query\"").performClick()
+        wait { menu.searchResultsView.isShown && menu.searchResultsView.childCount > 0 }
+    }
+
+    /** The texts of the rows that a list of results shows. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map {
+        val row = list.getChildAt(it)
+        (row.findViewById(R.id.watchall_title) ?: row as TextView).text.toString()
+    }
+
+    @Test
+    fun searchingListsTheBackendsResultsByKindEachWithItsFirstOnes() {
+        search("a")
+        assertEquals(listOf("Channels", "Kanaal Een", "Sportkanaal", "Films and series", "Kapitein Kroes", "Nachtwacht",
+            "More films and series", "Watch again", "Journaal", "On now and later", "Voetbal", "Quizavond",
+            "More programs on now and later"), rows(menu.searchResultsView))
+        search("xyz")
+        assertEquals(listOf("Nothing found"), rows(menu.searchResultsView))
+    }
+
+    @Test
+    fun aResultOpensItsDetailsOrItsSeriesEpisodes() {
+        search("polder")
+        screens.viewWithText("Polderhuis").performClick()
+        wait { screens.top is EpisodesActivity }
+        assertEquals(200L, screens.top!!.intent.getLongExtra("CONTENT_ID", 0))
+        screens.top!!.finish()
+        wait { screens.top is HomeActivity }
+        search("journaal")
+        screens.viewWithText("Journaal").performClick()
+        wait { screens.top is ContentDetailsActivity }
+        assertEquals(301L, screens.top!!.intent.getLongExtra("CONTENT_ID", 0))
+        assertEquals("PROGRAM", screens.top!!.intent.getStringExtra("CONTENT_TYPE"))
+    }
+
+    @Test
+    fun aChannelOpensItsGuide() {
+        search("sport")
+        screens.viewWithText("Sportkanaal").performClick()
+        wait { menu.parentFragmentManager.findFragmentByTag("detail_frag") is EpgChannelFragment }
+        val guide = menu.parentFragmentManager.findFragmentByTag("detail_frag") as EpgChannelFragment
+        wait { guide.isResumed && "Voetbal" in screens.texts() }
+        assertEquals(2, guide.requireArguments().getInt("CHANNEL_ID"))
+    }
+
+    @Test
+    fun theHistoryKeepsEachSearchNewestFirstAndRemovesATerm() {
+        search("kanaal")
+        search("polder")
+        search("kanaal")
+        menu.searchEditText.setText("")
+        menu.searchEditText.clearFocus()
+        menu.searchEditText.requestFocus()
+        wait { menu.searchHistoryView.isShown }
+        assertEquals(listOf("kanaal", "polder"), (0 until 2).map { (screens.viewWithText(listOf("kanaal", "polder")[it]) as TextView).text })
+        val rows = (menu.searchHistoryView.getChildAt(0) as android.view.ViewGroup)
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(1).findViewById<View>(R.id.history_delete).performClick()
+        screens.runUntil(100)
+        assertEquals(1, rows.childCount)
+        assertEquals("polder", menu.searchEditText.text.toString())
+        assertEquals("kanaal", rows.getChildAt(0).findViewById<TextView>(R.id.history_term).text)
+    }
+
+    @Test
+    fun moreResultsOpenOnTheirPageAndLoadPageByPageToTheEnd() {
+        search("a")
+        screens.viewWithText("More programs on now and later").performClick()
+        wait { menu.parentFragmentManager.findFragmentByTag("detail_frag") is SearchResultsFragment }
+        val page = menu.parentFragmentManager.findFragmentByTag("detail_frag")!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.search_results_view)
+        wait { list.childCount == 4 }
+        assertEquals(listOf("On now and later", "Voetbal", "Quizavond", "Quizavond"), rows(list))
+    }
+}
