@@ -109,6 +109,7 @@ class MoreSportsFragment : BaseFragment<MoreSportsViewModel, Any>(), ScreenContr
             viewModel.selectSport(genre.value())
             refreshFilterBar()
         }
+        viewModel.selectSport(filterBar.getSelectedSport())
         viewModel.setUri(uri)
     }
 

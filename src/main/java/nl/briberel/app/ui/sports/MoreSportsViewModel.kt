@@ -19,7 +19,7 @@ import java.net.URLEncoder
 
 /**
  * The sports page: the programs of its tray (the URI) at the backend, of the sport and the day that
- * its filter picks (at first all sports, any day). The sports are all sports and the CMS's sports.
+ * its filter picks (any day at first). The sports are all sports and the CMS's sports.
  * While the programs load, the state is loading; a failure gives the CMS's error for it.
  */
 class MoreSportsViewModel : ViewModel() {
@@ -27,31 +27,32 @@ class MoreSportsViewModel : ViewModel() {
         ThemeResources.sportsGenres().mapIndexed { index, sport -> Genre(index + 1, sport.genreName, sport.api) }
     val sports: LiveData<List<ContentModel>> = MutableLiveData()
     val loadState: LiveData<LoadState> = MutableLiveData()
-    private var param: MoreSportsParam? = null
+    private var uri: String? = null
+    private var sport = 0
+    private var date: Long? = null
     private var requests = 0
 
     fun setUri(uri: String) {
-        param = MoreSportsParam(uri)
+        this.uri = uri
         load()
     }
 
     /** Picks the sport at this place of [genres]. */
     fun selectSport(sport: Int) {
-        param?.filter = genres[sport].filter.ifEmpty { null }
+        this.sport = sport
         load()
     }
 
     /** Picks the day that starts at [date]; -1 picks none. */
     fun selectDate(date: Long) {
-        param?.startDate = date.takeIf { it >= 0 }
-        param?.endDate = param?.startDate?.plus(DAY)
+        this.date = date.takeIf { it >= 0 }
         load()
     }
 
     fun retry() = load()
 
     private fun load() {
-        val param = param ?: return
+        val param = MoreSportsParam(uri ?: return, genres[sport].filter.ifEmpty { null }, date, date?.plus(DAY))
         val request = ++requests
         (loadState as MutableLiveData).value = LoadState(true)
         inBackground({ NetworkModule.trayApi().getTrayContent(url(param)).result().containers }) { result ->

@@ -16,6 +16,7 @@ import nl.briberel.app.ui.epg.EpgChannelFragment
 import nl.briberel.app.ui.episodes.EpisodesActivity
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
+import nl.briberel.app.ui.search.view.SearchHistoryView
 import nl.briberel.app.ui.splash.SplashActivity
 import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
@@ -135,6 +136,15 @@ class SearchTest {
         assertEquals(1, rows.childCount)
         assertEquals("polder", menu.searchEditText.text.toString())
         assertEquals("kanaal", rows.getChildAt(0).findViewById<TextView>(R.id.history_term).text)
+    }
+
+    @Test
+    fun theHistoryKeepsTheCmsNumberOfNewestQueries() {
+        (1..6).forEach { SearchHistoryView.remember("q$it") }
+        menu.searchEditText.requestFocus()
+        wait { menu.searchHistoryView.isShown }
+        val rows = menu.searchHistoryView.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf("q6", "q5", "q4", "q3", "q2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.history_term).text })
     }
 
     @Test

@@ -15,6 +15,7 @@ import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
 import nl.briberel.app.ui.moods.MoodsFragment
 import nl.briberel.app.ui.splash.SplashActivity
 import nl.briberel.data.resources.ResourcesManager
+import nl.briberel.data.resources.ThemeResources
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -100,5 +101,25 @@ class SportsTest {
         waitForPrograms("Voetbal")
         pick("sports", "Tennis")
         waitForPrograms("Tennis")
+    }
+
+    @Test
+    fun thePageOpensAgainOnTheSportItsFilterKept() {
+        pick("sports", "Tennis")
+        waitForPrograms("Tennis")
+        screens.top!!.onBackPressed()
+        wait { shown() is HomeWrapperFragment }
+        screens.viewWithText("Sport").performClick()
+        wait { shown() is MoreSportsFragment }
+        waitForPrograms("Tennis")
+    }
+
+    @Test
+    fun programsThatCantBeHadShowTheCmsError() {
+        waitForPrograms("Voetbal", "Tennis")
+        backend.stop()
+        pick("sports", "Tennis")
+        val error = ThemeResources.getErrors().first { it.code == "001" }
+        wait { error.title in screens.texts() && error.errorMessage in screens.texts() }
     }
 }
