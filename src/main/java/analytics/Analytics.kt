@@ -15,7 +15,8 @@ enum class Analytics {
     RecordingPlay, RecordingDelete,
     MoodsItemInCarouselClick,
     DateChange, NowButtonPressed, UserOpenedChannelPicker,
-    DeepLinking;
+    DeepLinking,
+    UserSearched, UserClickedOnSearchResult, UserClickedOnSportsGenreFilter;
 
     fun withPage(page: String) = Event(this, " page $page")
 

@@ -20,6 +20,8 @@ enum class AnalyticsScreen {
     KidsHome,
     KidsTimerUp,
     DeepLinking,
+    Search,
+    Sports,
     Unknown;
 
     /** Records that the screen was shown. */
