@@ -14,7 +14,8 @@ enum class Analytics {
     Reminder,
     RecordingPlay, RecordingDelete,
     MoodsItemInCarouselClick,
-    DateChange, NowButtonPressed, UserOpenedChannelPicker;
+    DateChange, NowButtonPressed, UserOpenedChannelPicker,
+    UserClickedonSeasonPicker;
 
     fun withPage(page: String) = Event(this, " page $page")
 

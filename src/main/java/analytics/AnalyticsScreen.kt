@@ -19,6 +19,8 @@ enum class AnalyticsScreen {
     WatchAll,
     KidsHome,
     KidsTimerUp,
+    Series,
+    Sports,
     Unknown;
 
     /** Records that the screen was shown. */

@@ -6,4 +6,12 @@ import com.briberel.epg.R
 object StyleableAttrs {
     @JvmField
     val InformationBarView: IntArray = R.styleable.InformationBarView
+
+    /** [0] cellType (a ContentCellType's value). */
+    @JvmField
+    val LiveContentCellView: IntArray = R.styleable.LiveContentCellView
+
+    /** [0] tagsTitle. */
+    @JvmField
+    val TagCollectionView: IntArray = R.styleable.TagCollectionView
 }

@@ -11,10 +11,9 @@ open class ColorStateSet(@ColorRes var normal: Int, @ColorRes var pressed: Int, 
         else -> normal
     }
 
-    fun setColor(@ColorRes normal: Int, @ColorRes pressed: Int, @ColorRes disabled: Int) {
+    /** The colour while neither pressed nor disabled. */
+    fun setColor(@ColorRes normal: Int) {
         this.normal = normal
-        this.pressed = pressed
-        this.disabled = disabled
     }
 }
 

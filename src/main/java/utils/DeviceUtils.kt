@@ -1,6 +1,7 @@
 package utils
 
 import android.content.Context
+import android.content.res.Configuration
 import common.CoreApplication
 import device.isTablet
 
@@ -8,6 +9,10 @@ object DeviceUtils {
     /** A device with a smallest width of 600dp or more is a tablet. */
     @JvmStatic
     fun isTablet(context: Context?): Boolean = (context ?: CoreApplication.getAppContext()).isTablet()
+
+    /** The screen stands upright. */
+    @JvmStatic
+    fun isPortrait(): Boolean = CoreApplication.getAppContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic

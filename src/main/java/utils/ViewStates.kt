@@ -21,3 +21,6 @@ fun ImageView.setTintByState(@ColorRes color: Int) =
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(context.getColorByState(color)))
 
 fun TextView.setTextColorByState(@ColorRes color: Int) = setTextColor(context.getColorByState(color))
+
+/** The drawable, or null for no resource (0 or -1). */
+fun Context.getDrawableByIdOrNull(@DrawableRes drawable: Int) = if (drawable == 0 || drawable == -1) null else ContextCompat.getDrawable(this, drawable)

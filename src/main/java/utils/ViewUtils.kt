@@ -1,13 +1,16 @@
 package utils
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import on.DrawableUtils
 
 /** Resource and number helpers of the components' views. */
@@ -36,6 +39,10 @@ object ViewUtils {
     fun setTintedBackground(view: View, context: Context, @DrawableRes drawable: Int, color: Int) {
         view.background = DrawableUtils.getTintedDrawable(context, drawable, color)
     }
+
+    fun setImageResource(view: ImageView, @DrawableRes drawable: Int) = view.setImageResource(drawable)
+
+    fun setImageTint(view: ImageView, color: Int) = ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
 
     @JvmStatic
     fun getDimension(context: Context, @DimenRes dimension: Int): Float = context.resources.getDimension(dimension)

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.SwitchCompat
 import components.R
-import d.a_2
+import androidx.appcompat.R as AppCompatR
 
 class Switch : SwitchCompat {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, a_2.O)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, AppCompatR.attr.switchStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(ContextThemeWrapper(context, R.style.SwitchTheme), attrs, defStyleAttr) {

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import components.R
-import i0.f_2
+import androidx.core.content.res.ResourcesCompat
 import spans.FontSpan
 
 class TwoStyleTextView : AppCompatTextView {
@@ -15,10 +15,10 @@ class TwoStyleTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun regularSpan() = FontSpan(f_2.g(context, R.font.regular))
+    fun regularSpan() = FontSpan(ResourcesCompat.getFont(context, R.font.regular))
 
     fun boldSpan() = FontSpan(
-        f_2.g(context, R.font.bold))
+        ResourcesCompat.getFont(context, R.font.bold))
 
     fun setTextWithBold(text: String, vararg bold: String) {
         val spannableString = SpannableStringBuilder(text)

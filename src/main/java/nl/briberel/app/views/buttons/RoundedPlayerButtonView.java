@@ -17,7 +17,7 @@ import le.StyleableAttrs;
 
 import nl.briberel.data.resources.ThemeResources;
 
-import on.DrawableUtils;
+import utils.ViewUtils;
 
 public class RoundedPlayerButtonView extends LinearLayoutCompat {
     public AppCompatImageView iconView;
@@ -121,7 +121,7 @@ public class RoundedPlayerButtonView extends LinearLayoutCompat {
     }
 
     public void setBackgroundColorInnerLayout(int color) {
-        DrawableUtils.tintBackground(innerLayout, getContext(), R.drawable.button_inactive, color);
+        ViewUtils.setTintedBackground(innerLayout, getContext(), R.drawable.button_inactive, color);
     }
 
     public void setError(boolean hasError) {
@@ -139,7 +139,7 @@ public class RoundedPlayerButtonView extends LinearLayoutCompat {
 
     public void setPlayable(boolean enable) {
         playable = enable;
-        setBackgroundColorInnerLayout(enable ? ThemeResources.getTheme().getPrimaryColor() : getResources().getColor(R.color.grey));
+        setBackgroundColorInnerLayout(enable ? ThemeResources.theme().primaryColor() : getResources().getColor(R.color.grey));
         // Both playable and blocked states are dimmed, so the alpha always ends at 0.6.
         dim();
         setIconRes(playable ? R.drawable.icon_play : R.drawable.icon_blocked_play);

@@ -13,7 +13,7 @@ import com.briberel.epg.R
 import com.varunest.sparkbutton.SparkButton
 import favourites.FavouriteListener
 import nl.briberel.core.database.favourites.FavouriteActions
-import utils.ImageLoader
+import on.ImageLoader
 
 /**
  * Represents a header view for a channel, displaying the channel logo, name, and a favorite button.
@@ -53,7 +53,7 @@ class ChannelHeaderView @JvmOverloads constructor(
      * item and screen.
      */
     fun bind(item: ChannelHeaderItem, screen: AnalyticsScreen) {
-        ImageLoader.loadLogo(
+        ImageLoader.loadChannelLogo(
             channelLogo,
             item.logoUrl ?: ""
         )
@@ -61,7 +61,7 @@ class ChannelHeaderView @JvmOverloads constructor(
         channelName.text = item.name
 
         // sets favourite to reflect it's favourite status
-        FavouriteActions.checkFavourite(item.id, favouriteListener)
+        FavouriteActions.isFavourite(item.id, favouriteListener)
 
         // Replaced on every bind, so a click always refers to the most recently bound item and
         // screen.

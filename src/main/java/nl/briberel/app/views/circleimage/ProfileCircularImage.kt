@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import theme.ThemeUtils
 import com.briberel.epg.R
-import common.ImageLoader
+import on.ImageLoader
 
 class ProfileCircularImage : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -47,6 +47,6 @@ class ProfileCircularImage : ConstraintLayout {
     fun setAvatarUrl(avatarUrl: String) {
         middleImage.visibility = View.GONE
         avatarImage.visibility = View.GONE
-        ImageLoader.loadUrl(borderImage, avatarUrl, ThemeUtils.imageOptions().prepare().build())
+        ImageLoader.load(borderImage, avatarUrl, ThemeUtils.imageOptions())
     }
 }

@@ -12,10 +12,11 @@ import com.briberel.epg.R
 import nl.briberel.components.buttons.Button
 import nl.briberel.components.buttons.ToggleButton
 import nl.briberel.data.resources.ThemeResources
-import common.DeviceUtils
-import ui.DimenUtils
+import utils.DeviceUtils
+import utils.ViewUtils as DimenUtils
+import utils.getFloatValue
 import ui.GeometryUtils
-import extensions.ViewUtils
+import androidx.core.view.doOnLayout
 
 class ContentDetailsHeaderView : RelativeLayout {
     private val playButton: Button
@@ -104,8 +105,7 @@ class ContentDetailsHeaderView : RelativeLayout {
         val width = if (DeviceUtils.isTablet(context)) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            (maxWidth * DimenUtils.getFloat(
-                context,
+            (maxWidth * context.getFloatValue(
                 if (isSecondary) R.dimen.details_button_secondary_ratio else R.dimen.details_button_ratio
             )).toInt()
         }
@@ -136,7 +136,7 @@ class ContentDetailsHeaderView : RelativeLayout {
         playButton.visibility = if (visible) View.VISIBLE else View.GONE
         // Visibility is set first so applyButtonWidths sees the new state, and widths are computed
         // after layout because primaryActions.width is zero before the row is measured.
-        ViewUtils.doAfterLayout(playButton) { layoutPrimaryButtons() }
+        playButton.doOnLayout { layoutPrimaryButtons() }
     }
 
     fun setPrice(text: String?) {
@@ -150,7 +150,7 @@ class ContentDetailsHeaderView : RelativeLayout {
 
     fun setRecordingButtonVisibility(visible: Boolean) {
         recordingButton.visibility = if (visible) View.VISIBLE else View.GONE
-        ViewUtils.doAfterLayout(recordingButton) { layoutSecondaryButtons() }
+        recordingButton.doOnLayout { layoutSecondaryButtons() }
     }
 
     fun setRecordingClick(click: () -> Unit) = recordingButton.setOnClickListener { click() }
@@ -194,7 +194,7 @@ class ContentDetailsHeaderView : RelativeLayout {
 
     fun setTrailerButtonVisibility(visible: Boolean) {
         trailerButton.visibility = if (visible) View.VISIBLE else View.GONE
-        ViewUtils.doAfterLayout(trailerButton) { layoutPrimaryButtons() }
+        trailerButton.doOnLayout { layoutPrimaryButtons() }
     }
 
     fun setNotificationInfo(text: String, active: Boolean) {
@@ -204,7 +204,7 @@ class ContentDetailsHeaderView : RelativeLayout {
             if (active) R.color.kpn_blue else R.color.subtle_grey
         )
         // The secondary row widths are recomputed after the title and icon change.
-        ViewUtils.doAfterLayout(notificationButton) { layoutSecondaryButtons() }
+        notificationButton.doOnLayout { layoutSecondaryButtons() }
     }
 
     fun setRecordingInfo(text: String, active: Boolean, isSeries: Boolean) {

@@ -15,8 +15,8 @@ import nl.briberel.app.views.progressbar.KProgressBar;
 import nl.briberel.components.text.TwoStyleTextView;
 import nl.briberel.data.resources.ThemeResources;
 
-import utils.DrawableUtils;
-import utils.TimeFormatter;
+import compat.ContextHelper;
+import android.text.format.DateUtils;
 
 public class ContentPlayerDescription extends ConstraintLayout {
 
@@ -58,8 +58,8 @@ public class ContentPlayerDescription extends ConstraintLayout {
         playingOn = playerView.findViewById(R.id.playingOn);
         playingOnOverlay = playerView.findViewById(R.id.playingOnOverlay);
 
-        recordSeriesDrawable = DrawableUtils.getDrawable(context, R.drawable.icon_record_series);
-        recordDrawable = DrawableUtils.getDrawable(context, R.drawable.icon_record);
+        recordSeriesDrawable = ContextHelper.getDrawable(context, R.drawable.icon_record_series);
+        recordDrawable = ContextHelper.getDrawable(context, R.drawable.icon_record);
 
         // The text reads prefix, a space, then target, with the target part in bold.
         playingOn.setTextWithBold(ThemeResources.getInstance().getPlayingOnPrefix() + " " + ThemeResources.getInstance().getPlayingOnTarget(), ThemeResources.getInstance().getPlayingOnTarget());
@@ -77,8 +77,8 @@ public class ContentPlayerDescription extends ConstraintLayout {
         // give 900 elapsed and 2700 remaining. Both values are clamped to at least 1, so neither
         // label ever shows zero.
         int elapsedSeconds = Math.max(1, (duration * timeInSeconds) / 100);
-        String remainingTimeText = TimeFormatter.formatDuration((int) Math.max(1, duration - elapsedSeconds));
-        String elapsedTimeText = TimeFormatter.formatDuration(elapsedSeconds);
+        String remainingTimeText = DateUtils.formatElapsedTime((int) Math.max(1, duration - elapsedSeconds));
+        String elapsedTimeText = DateUtils.formatElapsedTime(elapsedSeconds);
         timeRemain.setText(remainingTimeText);
         timeRemain.setVisibility(VISIBLE);
         timeElapse.setText(elapsedTimeText);

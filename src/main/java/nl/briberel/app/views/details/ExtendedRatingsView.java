@@ -10,12 +10,12 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.briberel.epg.R;
 
-import colors.ColorUtils;
+import compat.ContextHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import display.DimensionUtils;
+import uiutils.DimensionUtils;
 
 public class ExtendedRatingsView extends LinearLayout {
 
@@ -50,7 +50,7 @@ public class ExtendedRatingsView extends LinearLayout {
                     ratingImageView.setImageResource(R.drawable.icon_alleleeftijden);
                 }
 
-                ImageViewCompat.setImageTintList(ratingImageView, ColorStateList.valueOf(ColorUtils.getColor(ratingImageView.getContext(), R.color.silver)));
+                ImageViewCompat.setImageTintList(ratingImageView, ColorStateList.valueOf(ContextHelper.getColor(ratingImageView.getContext(), R.color.silver)));
                 // One params object is shared by every child, so all icons get the same 8 dp right
                 // margin.
                 layoutParams.rightMargin = DimensionUtils.dpToPx(8);

@@ -48,6 +48,6 @@ class EditorialView : ConstraintLayout {
      */
     fun clearBackgroundImage() {
         // Clears whatever ImageLoader has put into the background image view.
-        ImageLoader.clearImage(backgroundImage)
+        ImageLoader.clear(backgroundImage)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.briberel.epg.R;
 
-import compat.ColorUtils;
+import compat.ContextHelper;
 
 import nl.briberel.data.resources.ThemeResources;
 
@@ -34,10 +34,10 @@ public class LoadingView extends RelativeLayout {
         // inflate with a non-null root returns that root, so rootLayout is this view itself.
         rootLayout = (RelativeLayout)inflate(getContext(), R.layout.loading_view, this);
         ProgressBar bar = (ProgressBar) rootLayout.findViewById(R.id.progress_bar);
-        int color = ThemeResources.getCurrent().getLoaderColor();
+        int color = ThemeResources.theme().primaryColor();
         // -1 means no theme colour is set, so use the default one
         if(color == -1){
-            color =  ColorUtils.getColor(getContext(), R.color.primary_favorite_color);
+            color =  ContextHelper.getColor(getContext(), R.color.primary_favorite_color);
         }
         // SRC_IN keeps the drawable's shape and alpha but replaces its colour.
         bar.getIndeterminateDrawable().setColorFilter(color,

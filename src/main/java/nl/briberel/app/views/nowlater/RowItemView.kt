@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.briberel.epg.R
 
-import dm.AnalyticsScreen
+import analytics.AnalyticsScreen
 
-import g0.ColorUtils
+import compat.ContextHelper as ColorUtils
 
 import gn.ContentItem
 
@@ -26,14 +26,14 @@ import nl.briberel.data.resources.ThemeResources
 import on.ContentUtils
 import on.DrawableUtils
 import on.ImageLoader
-import on.ProgramUtils
-import on.TextFormatter
+import util.ProgramUtils
+import utils.TextFormatter
 
-import qn.DimensionUtils
+import uiutils.DimensionUtils
 
 import rp.BaseContentModel
 
-import uh.ContentActionHelper
+import actions.ContentActionHelper
 
 /**
  * bind writes the state of most child views on both branches of each check, so rebinding this
@@ -102,8 +102,8 @@ class RowItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         })
 
-        val orientation = ImageLoader.Orientation.LANDSCAPE
-        ImageLoader.load(thumbnailView, item.imageUrl, orientation, ContentUtils.isImageLocked(item.content))
+        val orientation = ImageLoader.ImageRatio.LANDSCAPE
+        ImageLoader.loadImageWithParentalControl(thumbnailView, item.imageUrl, orientation, false, ContentUtils.isLocked(item.content))
 
         titleView.text = item.title
         durationView.text = TextFormatter.formatWithSeparator(
@@ -142,12 +142,12 @@ class RowItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         // Locked content hides the title, the progress and the more menu
-        if (ProgramUtils.isContentLockEnabled() && ContentUtils.isLocked(item.content)) {
+        if (ProgramUtils.isParentalControlEnabled() && ContentUtils.isLocked(item.content)) {
             // This block runs after the on-now block, so its visibility settings win. It also
             // shows the player button in its blocked state for items that are not on now.
             titleView.text = ThemeResources.lockedContent().title()
             // This replaces the thumbnail loaded above with the content's own picture.
-            ImageLoader.load(thumbnailView, item.content.pictureUrl, orientation, ContentUtils.isImageLocked(item.content), true)
+            ImageLoader.loadImageWithParentalControl(thumbnailView, item.content.pictureUrl, orientation, true, ContentUtils.isLocked(item.content))
             playerButton.visibility = View.VISIBLE
             playerButton.setBlocked()
             progressBar.visibility = View.GONE
@@ -195,7 +195,7 @@ class RowItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val vals = IntArray(2)
             rowView.moreButton.getLocationOnScreen(vals)
             onMoreMenuOpen()
-            ContentActionHelper.openContextMenu(item.content, true, AnalyticsScreen.Sports, vals[0], vals[1])
+            ContentActionHelper.openActions(item.content, true, AnalyticsScreen.Sports, vals[0], vals[1])
         }
 
         private fun getRecordIcon(view: RowItemView): AppCompatImageView { return view.recordIconView }

@@ -10,7 +10,7 @@ import androidx.mediarouter.app.MediaRouteButton
 
 import com.briberel.epg.R
 
-import qn.ViewLocations
+import ui.GeometryUtils as ViewLocations
 
 /**
  * This is the row of player control buttons. Click handlers are stored in fields and read at click

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import am.FeatureFlag
+import features.FeatureFlag
 import com.briberel.epg.R
 import nl.briberel.data.resources.ThemeResources
 

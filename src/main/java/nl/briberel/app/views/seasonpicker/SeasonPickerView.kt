@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,13 +16,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.briberel.epg.R
-import dm.Analytics
-import dm.AnalyticsScreen
+import analytics.Analytics
+import analytics.AnalyticsScreen
 import le.SeasonPickerIds
 import nl.briberel.data.resources.ThemeResources
-import on.DeviceUtils
-import qn.DimensionUtils
-import qn.PopupPositioner
+import utils.DeviceUtils
+import uiutils.DimensionUtils
+import extensions.PopupWindowUtils
 import uf.SeasonsMenuFragment
 
 /**
@@ -47,17 +48,18 @@ class SeasonPickerView @JvmOverloads constructor(
     }
 
     private fun setPopupWindowVisible(contentView: View) {
-        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.dp(280), true).apply {
+        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(280), true).apply {
             // A background is set so touches outside the popup can dismiss it.
             setBackgroundDrawable(BitmapDrawable())
             isOutsideTouchable = true
         }
 
-        PopupPositioner.show(
+        PopupWindowUtils.showAsDropDown(
             popupWindow,
             findViewById<LinearLayoutCompat>(SeasonPickerIds.seasonPickerButton),
             0,
             computePopupYOffset(contentView),
+            Gravity.START,
         )
 
         popupWindow.setOnDismissListener {
@@ -150,7 +152,7 @@ class SeasonPickerView @JvmOverloads constructor(
     companion object {
         fun onSeasonPickerClicked(view: SeasonPickerView, index: Int, v: View) {
             // Tracked on every tap, even when the picker is already open.
-            Analytics.UserClickedonSeasonPicker.track(AnalyticsScreen.Series)
+            Analytics.UserClickedonSeasonPicker.send(AnalyticsScreen.Series)
 
             if (view.isPickerShown())
                 return

@@ -2,7 +2,7 @@ package nl.briberel.core.model.home
 
 import android.graphics.Color
 import androidx.annotation.Keep
-import content.CarouselItem
+import lo.Asset as CarouselItem
 import section.HomeSection
 import nl.briberel.network.dtos.uibuilder.CarouselLayoutType
 

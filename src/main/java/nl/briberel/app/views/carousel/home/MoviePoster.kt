@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import com.briberel.epg.R
-import content.BaseContentModel
-import extensions.ContextUtils
+import rp.BaseContentModel
+import compat.ContextHelper as ContextUtils
 import nl.briberel.app.views.buttons.RoundedPlayerButtonView
-import utils.ContentUtils
-import utils.ImageLoader
+import on.ContentUtils
+import on.ImageLoader
 
 /**
  * A view representing a movie poster card used in the home carousel.
@@ -53,13 +53,13 @@ class MoviePoster : CardView {
 
         when {
             // display play button over image if content is blocked for user to view
-            ContentUtils.isUserBlocked(item) -> {
+            ContentUtils.isLocked(item) -> {
 
                 play.run {
 
                     isVisible = true
 
-                    setBackgroundColorInnerLayout(ContextUtils.getColorCompat(context, R.color.grey))
+                    setBackgroundColorInnerLayout(ContextUtils.getColor(context, R.color.grey))
 
                     setBlocked()
                 }
@@ -69,7 +69,7 @@ class MoviePoster : CardView {
                 ImageLoader.loadImage(
                     artwork = artwork,
                     imageUrl = item.pictureUrl,
-                    type = ImageLoader.Type.PORTRAIT,
+                    type = ImageLoader.ImageRatio.PORTRAIT,
                     centerInside = false,
                     addBorder = true
                 )
@@ -83,7 +83,7 @@ class MoviePoster : CardView {
                 ImageLoader.loadImage(
                     artwork = artwork,
                     imageUrl = item.pictureUrl,
-                    type = ImageLoader.Type.PORTRAIT,
+                    type = ImageLoader.ImageRatio.PORTRAIT,
                     centerInside = false
                 )
 

@@ -25,7 +25,7 @@ import nl.briberel.app.views.buttons.RoundedPlayerButtonView;
 import nl.briberel.app.views.progressbar.KProgressBar;
 
 import utils.DeviceUtils;
-import utils.ImageLoader;
+import on.ImageLoader;
 import utils.TextFormatter;
 
 import display.DisplayUtils;
@@ -148,7 +148,7 @@ public class LiveContentCellView extends RelativeLayout {
 
     public void resetPlayerButtonColor() {
         playerButton.setBackgroundColorInnerLayout(getResources().getColor(R.color.grey));
-        playerButton.refreshState();
+        playerButton.refreshDrawableState();
     }
 
     public AppCompatImageView getMoreButton() {

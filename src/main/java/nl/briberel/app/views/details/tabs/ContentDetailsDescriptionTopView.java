@@ -16,7 +16,7 @@ import nl.briberel.app.views.rating.IMDbRating;
 import nl.briberel.network.dtos.items.ContentType;
 
 import utils.DeviceUtils;
-import utils.ImageLoader;
+import on.ImageLoader;
 
 /**
  * Description area of the details screen: description text, thumbnail, ratings row and IMDb

@@ -1,0 +1,18 @@
+package le
+
+import com.briberel.epg.R
+
+/** The attributes that the app's buttons read by index, as the resources declare them. */
+object StyleableAttrs {
+    /** [0] cancelBackground. */
+    @JvmField
+    val BUTTON_CANCEL_VIEW: IntArray = R.styleable.ButtonCancelView
+
+    /** [0] menuButtonText. */
+    @JvmField
+    val MENU_BUTTON_VIEW: IntArray = R.styleable.MenuButtonView
+
+    /** [0] outerBackground, [1] innerBackground. */
+    @JvmField
+    val ROUNDED_PLAYER_BUTTON_VIEW: IntArray = R.styleable.RoundedPlayerButtonView
+}
