@@ -26,8 +26,8 @@ class EpisodesAdapter(private val loadSeason: (Season) -> Unit) : RecyclerView.A
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         when (val row = rows[position]) {
-            is Row.SeasonRow -> holder.bind(row.season.title, "", row.loaded) { if (!row.loaded) loadSeason(row.season) }
-            is Row.EpisodeRow -> holder.bind(RowHolder.episodeTitle(row.episode), RowHolder.progress(row.episode), false) { view ->
+            is Row.SeasonRow -> holder.bind(row.season.title, "", row.loaded, 0) { if (!row.loaded) loadSeason(row.season) }
+            is Row.EpisodeRow -> holder.bind(RowHolder.episodeTitle(row.episode), RowHolder.progress(row.episode), false, RowHolder.watched(row.episode)) { view ->
                 ContentDetailsActivity.start(ViewExtensions.findActivity(view) as te.BaseActivity, row.episode.contentId, row.episode.contentType.name)
             }
         }

@@ -59,7 +59,8 @@ class ContentDetailsViewModel : ViewModel() {
     data class Actions(val play: Boolean, val trailer: Boolean, val reminder: Boolean?, val recording: Boolean?, val viaplay: Boolean)
 
     sealed class Item {
-        class SeasonItem(val season: Season, val selected: Boolean) : Item()
+        /** The series' seasons, [selected] the index of the chosen one. */
+        class SeasonsItem(val seasons: List<Season>, val selected: Int) : Item()
         class EpisodeItem(val episode: ContentModel) : Item()
     }
 
@@ -289,7 +290,8 @@ class ContentDetailsViewModel : ViewModel() {
     private fun showItems(list: List<ContentModel>, total: Int) {
         episodes = list
         isLoaded = list.size >= total
-        currentItems = seasons.map { Item.SeasonItem(it, it.seasonId == season?.seasonId) } + list.map { Item.EpisodeItem(it) }
+        val seasonsItem: List<Item> = if (seasons.isEmpty()) emptyList() else listOf(Item.SeasonsItem(seasons, seasons.indexOfFirst { it.seasonId == season?.seasonId }))
+        currentItems = seasonsItem + list.map { Item.EpisodeItem(it) }
         items.value = currentItems
     }
 

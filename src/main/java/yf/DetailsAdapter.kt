@@ -4,12 +4,17 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
+import lo.AssetMapper
 import nl.briberel.app.ui.details.ContentDetailsActivity
+import nl.briberel.app.views.details.ContentDetailsHeaderView
+import nl.briberel.app.views.details.TagCollectionView
+import nl.briberel.app.views.details.tabs.ContentDetailsDescriptionTopView
+import nl.briberel.app.views.progressbar.KProgressBar
+import nl.briberel.app.views.seasonpicker.SeasonPickerView
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.network.dtos.items.ContentModelExtended
 import rp.ContentModel
@@ -18,9 +23,10 @@ import xf.ContentDetailsViewModel.Actions
 import xf.ContentDetailsViewModel.Item
 
 /**
- * The details page: a header with the content and its actions, then its series' seasons (a tap
- * chooses one) with the chosen season's episodes (a tap opens one in place of this page), and while
- * the season has more episodes, a spinner at the end.
+ * The details page: a header with the content, its actions, ratings, description and cast, then
+ * its series' season picker with the chosen season's episodes (a tap opens one in place of this
+ * page; a bar shows how far a bookmarked one was watched), and while the season has more episodes,
+ * a spinner at the end.
  */
 class DetailsAdapter(
     itemsList: List<Item>,
@@ -52,7 +58,7 @@ class DetailsAdapter(
 
     /** Bookmarks changed: the chosen season's episodes are read again. */
     fun onBookmarkUpdated() {
-        items.filterIsInstance<Item.SeasonItem>().find { it.selected }?.let { loadSeason(it.season) }
+        items.filterIsInstance<Item.SeasonsItem>().firstOrNull()?.let { it.seasons.getOrNull(it.selected) }?.let(loadSeason)
     }
 
     fun onRefreshed() = notifyItemChanged(0)
@@ -64,21 +70,26 @@ class DetailsAdapter(
     override fun getItemViewType(position: Int) = when {
         position == 0 -> HEADER
         position > items.size -> MORE
+        items[position - 1] is Item.SeasonsItem -> SEASONS
         else -> ROW
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         HEADER -> HeaderHolder(LayoutInflater.from(parent.context).inflate(R.layout.details_header, parent, false))
         ROW -> RowHolder.create(parent)
+        SEASONS -> object : RecyclerView.ViewHolder(SeasonPickerView(parent.context)) {}
         else -> object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderHolder) holder.bind()
-        if (holder !is RowHolder) return
-        when (val item = items[position - 1]) {
-            is Item.SeasonItem -> holder.bind(item.season.title, "", item.selected) { seasonSelect(item.season) }
-            is Item.EpisodeItem -> holder.bind(RowHolder.episodeTitle(item.episode), RowHolder.progress(item.episode), false) { view ->
+        val item = items.getOrNull(position - 1)
+        if (item is Item.SeasonsItem) (holder.itemView as SeasonPickerView).apply {
+            updateSeasons(item.seasons.map { it.season }, item.selected.coerceAtLeast(0))
+            setSeasonListener { seasonSelect(item.seasons[it]) }
+        }
+        if (holder is RowHolder && item is Item.EpisodeItem) {
+            holder.bind(RowHolder.episodeTitle(item.episode), RowHolder.progress(item.episode), false, RowHolder.watched(item.episode)) { view ->
                 val activity = ViewExtensions.findActivity(view) as te.BaseActivity
                 ContentDetailsActivity.startWithPlayItem(activity, item.episode.contentId, item.episode.contentType.name, false, contentModel()?.seriesId ?: -1L)
             }
@@ -86,39 +97,44 @@ class DetailsAdapter(
     }
 
     private inner class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val title = view.findViewById<TextView>(R.id.details_title)
-        private val info = view.findViewById<TextView>(R.id.details_info)
-        private val description = view.findViewById<TextView>(R.id.details_description)
-        private val play = view.findViewById<Button>(R.id.details_play)
-        private val trailer = view.findViewById<Button>(R.id.details_trailer)
-        private val reminder = view.findViewById<Button>(R.id.details_reminder)
-        private val record = view.findViewById<Button>(R.id.details_record)
-        private val viaplay = view.findViewById<Button>(R.id.details_viaplay)
+        private val header = view.findViewById<ContentDetailsHeaderView>(R.id.details_header)
+        private val description = view.findViewById<ContentDetailsDescriptionTopView>(R.id.details_description)
+        private val cast = view.findViewById<TagCollectionView>(R.id.details_cast)
+
+        init {
+            header.setPlayClick { onPlayItem() }
+            header.setTrailerClick { onPlayTrailer() }
+            header.setSubscribeViaplayClick { onViaplayClick() }
+            header.setSubscribeViaplayButton(ThemeResources.strings().viaplayTitle())
+            cast.setTitle(ThemeResources.strings().actorsTitle())
+        }
 
         fun bind() {
             val content = content ?: return
             val actions = actions ?: return
-            title.text = content.title
-            info.text = listOfNotNull(content.year.takeIf { it > 0 }?.toString(), content.duration.takeIf { it > 0 }?.let { DateUtils.formatElapsedTime(it.toLong()) })
-                .plus(content.genres).joinToString(" · ")
-            description.text = content.longDescription
-            show(play, actions.play, ThemeResources.strings().playTitle(), onPlayItem)
-            show(trailer, actions.trailer, ThemeResources.strings().trailerTitle(), onPlayTrailer)
-            actions.reminder.let { set ->
-                show(reminder, set != null, if (set == true) ThemeResources.strings().reminderOn() else ThemeResources.strings().reminderOff()) { onToggleReminder(set == true) }
+            header.setTitle(content.title)
+            header.setSubtitle1(listOfNotNull(content.year.takeIf { it > 0 }?.toString(), content.duration.takeIf { it > 0 }?.let { DateUtils.formatElapsedTime(it.toLong()) }).joinToString(" · "))
+            header.setSubtitle2(content.genres.joinToString(" · "))
+            header.setPlayButtonVisibility(actions.play)
+            header.setTrailerButtonVisibility(actions.trailer)
+            header.setNotificationButtonVisibility(actions.reminder != null)
+            actions.reminder?.let { set ->
+                header.setNotificationInfo(if (set) ThemeResources.strings().reminderOn() else ThemeResources.strings().reminderOff(), set)
+                header.setNotificationClick { onToggleReminder(set) }
             }
-            actions.recording.let { recorded ->
-                show(record, recorded != null, if (recorded == true) ThemeResources.strings().deleteRecordingTitle() else ThemeResources.strings().recordTitle()) {
-                    onAddRemoveFromRecorded(recorded == true)
-                }
+            header.setRecordingButtonVisibility(actions.recording != null)
+            actions.recording?.let { recorded ->
+                header.setRecordingInfo(if (recorded) ThemeResources.strings().deleteRecordingTitle() else ThemeResources.strings().recordTitle(), recorded, false)
+                header.setRecordingClick { onAddRemoveFromRecorded(recorded) }
             }
-            show(viaplay, actions.viaplay, ThemeResources.strings().viaplayTitle(), onViaplayClick)
-        }
-
-        private fun show(button: Button, visible: Boolean, text: String, click: () -> Unit) {
-            button.visibility = if (visible) View.VISIBLE else View.GONE
-            button.text = text
-            button.setOnClickListener { click() }
+            header.setSubscribeViaplayButtonVisibility(actions.viaplay)
+            description.setContentType(content.contentType)
+            description.setDescriptionText(content.longDescription)
+            description.updateRatings(content.pcLevel, content.pcRatings.toTypedArray())
+            description.setRating(content.imdbRating.takeIf { it > 0 }?.toString().orEmpty())
+            description.loadThumbnail(AssetMapper.imageUrl(content.pictureUrl), null)
+            cast.setTags(content.actors.toTypedArray())
+            cast.visibility = if (content.actors.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -127,10 +143,15 @@ class DetailsAdapter(
         private val title = view.findViewById<TextView>(R.id.row_title)
         private val subtitle = view.findViewById<TextView>(R.id.row_subtitle)
 
-        fun bind(title: String, subtitle: String, selected: Boolean, click: (View) -> Unit) {
+        private val watched = view.findViewById<KProgressBar>(R.id.row_progress)
+
+        /** [percent] of the episode watched shows on its bar; none (0) hides the bar. */
+        fun bind(title: String, subtitle: String, selected: Boolean, percent: Int, click: (View) -> Unit) {
             this.title.text = title
             this.subtitle.text = subtitle
             itemView.isSelected = selected
+            watched.visibility = if (percent > 0) View.VISIBLE else View.GONE
+            if (percent > 0) watched.setProgressBarToActive(percent)
             itemView.setOnClickListener(click)
         }
 
@@ -140,6 +161,9 @@ class DetailsAdapter(
             fun episodeTitle(episode: ContentModel) = "${episode.episodeNumber}. ${episode.title}"
 
             /** Where the episode was left off, of its length; only the length when it has no bookmark. */
+            /** How much of the episode its bookmark says was watched, in percent. */
+            fun watched(episode: ContentModel) = if (episode.duration > 0) (episode.startDeltaTime * 100 / episode.duration).toInt().coerceIn(0, 100) else 0
+
             fun progress(episode: ContentModel) = listOfNotNull(
                 episode.startDeltaTime.takeIf { it > 0 }?.let { DateUtils.formatElapsedTime(it) },
                 DateUtils.formatElapsedTime(episode.duration.toLong()),
@@ -151,5 +175,6 @@ class DetailsAdapter(
         const val HEADER = 0
         const val ROW = 1
         const val MORE = 2
+        const val SEASONS = 3
     }
 }

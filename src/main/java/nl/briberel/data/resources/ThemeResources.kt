@@ -384,6 +384,7 @@ object ThemeResources {
         fun reminderOn() = modules.detail.reminderOn
         fun reminderOff() = modules.detail.reminderOff
         fun viaplayTitle() = modules.detail.subscribeViaplayLabel
+        fun actorsTitle() = modules.detail.actorsLabel
         fun recordTitle() = modules.recordings.recordLabel
         fun deleteRecordingTitle() = modules.recordings.deleteRecordingLabel
         /** The confirmation asked before a recording is deleted. */

@@ -97,9 +97,14 @@ class ContentDetailsTest {
 
     private fun details(id: Long) = open(ContentDetailsActivity::class.java) { ContentDetailsActivity.start(it, id, "VOD") }.also { shown(it) }
 
-    private fun shown(screen: Activity) = until { screen.findViewById<TextView>(R.id.details_title)?.text?.isNotEmpty() == true }
+    private fun shown(screen: Activity) = until { screen.findViewById<TextView>(R.id.titleTv)?.text?.isNotEmpty() == true }
 
     private fun Activity.button(id: Int) = findViewById<View>(id)
+
+    /** A toggle button's label. */
+    private fun Activity.label(id: Int) = findViewById<View>(id).findViewById<TextView>(R.id.text).text.toString()
+
+    private fun Activity.list() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
 
     private fun Activity.rows(): List<String> = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.row_title)?.let { row ->
@@ -115,16 +120,52 @@ class ContentDetailsTest {
     @Test
     fun aFilmShowsItsDetailsAndTheActionsItOffers() {
         val screen = details(101)
-        assertEquals("De Zeven Bruggen", screen.findViewById<TextView>(R.id.details_title).text.toString())
-        assertEquals("Een brugwachter vindt een brief.", screen.findViewById<TextView>(R.id.details_description).text.toString())
+        assertEquals("De Zeven Bruggen", screen.findViewById<TextView>(R.id.titleTv).text.toString())
+        assertEquals("Een brugwachter vindt een brief.", screen.findViewById<TextView>(R.id.description_text).text.toString())
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE),
-            listOf(R.id.details_play, R.id.details_trailer, R.id.details_reminder, R.id.details_record, R.id.details_viaplay).map { screen.button(it).visibility })
+            listOf(R.id.details_button_play, R.id.details_trailer, R.id.details_button_notification, R.id.details_button_recording, R.id.details_button_subscribe_viaplay).map { screen.button(it).visibility })
         assertEquals("Screen DetailPage", Analytics.log.first())
+    }
+
+    /** The age rating leads the content ratings (an unknown one shows all ages); no IMDb rating or cast hides them. */
+    @Test
+    fun aFilmShowsItsRatingsItsImdbRatingAndItsCast() {
+        val icons = { screen: Activity -> screen.findViewById<android.view.ViewGroup>(R.id.ratings).let { row ->
+            (0 until row.childCount).map { ((row.getChildAt(it) as android.widget.ImageView).drawable as android.graphics.drawable.ColorDrawable).color }
+        } }
+        val color = { id: Int -> app.getColor(id) }
+        val film = details(101)
+        assertEquals(listOf(R.drawable.icon_12_jaarenouder, R.drawable.icon_geweld, R.drawable.icon_angst).map(color), icons(film))
+        assertEquals("7.1", film.findViewById<TextView>(R.id.rating).text.toString())
+        assertEquals(View.VISIBLE, film.findViewById<View>(R.id.imdb).visibility)
+        assertEquals("Cast", film.findViewById<View>(R.id.details_cast).findViewById<TextView>(R.id.titleTv).text.toString())
+        assertEquals("Ria Mol", film.findViewById<TextView>(R.id.tag_text).text.toString())
+
+        val other = details(102)
+        assertEquals(listOf(color(R.drawable.icon_alleleeftijden)), icons(other))
+        assertEquals(View.GONE, other.findViewById<View>(R.id.imdb).visibility)
+        assertEquals(View.GONE, other.findViewById<View>(R.id.details_cast).visibility)
+    }
+
+    /** The season picker shows the episode's season; the season picked in its menu lists its own episodes. */
+    @Test
+    fun theSeasonPickedInThePickersMenuListsItsEpisodes() {
+        val screen = details(211)
+        until({ screen.rows() }) { screen.rows().size == 2 }
+        val title = { screen.findViewById<TextView>(R.id.season_picker_title).text.toString() }
+        assertEquals("Season 1", title())
+        screen.findViewById<View>(R.id.season_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("seasons_menu_frag")!!
+        (menu.requireView() as androidx.recyclerview.widget.RecyclerView).getChildAt(1).performClick()
+        until({ screen.rows() }) { screen.rows() == listOf("1. Het nieuwe land (46:40)") }
+        assertEquals("Season 2", title())
+        assertTrue("UserClickedonSeasonPicker on Series" in Analytics.log)
     }
 
     @Test
     fun playStartsThePlayerOnTheBackendsVideoUrlWithItsLicenceAtTheBookmark() {
-        details(101).button(R.id.details_play).performClick()
+        details(101).button(R.id.details_button_play).performClick()
         val intent = player()
         assertEquals("$stream/101/1011/manifest.mpd", intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
         assertEquals("$stream/101/1011/license", intent.getStringExtra(BasePlayerActivity.EXTRA_LICENSE))
@@ -158,7 +199,7 @@ class ContentDetailsTest {
     @Test
     fun parentalControlLocksPlayOfContentRatedAboveTheUsersLevel() {
         val screen = details(103)
-        screen.button(R.id.details_play).performClick()
+        screen.button(R.id.details_button_play).performClick()
         val pin = { text: String ->
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             findEditText(dialog.window!!.decorView).setText(text)
@@ -169,7 +210,7 @@ class ContentDetailsTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).peekNextStartedActivity())
-        screen.button(R.id.details_play).performClick()
+        screen.button(R.id.details_button_play).performClick()
         pin("4711")
         assertEquals("$stream/103/1031/manifest.mpd", player().getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
     }
@@ -197,30 +238,34 @@ class ContentDetailsTest {
     fun aBookmarkUpdateShowsTheEpisodesNewBookmarks() {
         val screen = details(211)
         until({ screen.rows() }) { "2. De oogst (45:00)" in screen.rows() }
-        assertEquals(listOf("Polderhuis seizoen 1", "Polderhuis seizoen 2", "1. De storm (45:00)", "2. De oogst (45:00)"), screen.rows())
+        assertEquals(listOf("1. De storm (45:00)", "2. De oogst (45:00)"), screen.rows())
+        val bar = { screen.list().getChildAt(3).findViewById<View>(R.id.row_progress) }
+        assertEquals(View.GONE, bar().visibility)
         NetworkModule.contentApi().stopVodContent(SetBookmarkBody(0, Bookmark(startDeltaTime = 600)), 212).execute()
         EventBus.getDefault().postSticky(MessageEvent(MessageEvent.MessageTarget.REFRESH, MessageEvent.MessageType.BOOKMARK_UPDATED))
         until { "2. De oogst (10:00 / 45:00)" in screen.rows() }
+        assertEquals(View.VISIBLE, bar().visibility)
+        assertEquals(22, bar().findViewById<android.widget.ProgressBar>(R.id.progressbar_enabled).progress)
     }
 
     /** A coming program: no play yet; a reminder is kept; recording it, then deleting its recording once confirmed. */
     @Test
     fun aComingProgramIsRecordedAndItsRecordingDeletedOnlyOnceConfirmed() {
         val screen = open(ContentDetailsActivity::class.java) { ContentDetailsActivity.start(it, 302, "PROGRAM") }.also { shown(it) }
-        val label = { id: Int -> (screen.button(id) as TextView).text.toString() }
-        assertEquals(View.GONE, screen.button(R.id.details_play).visibility)
-        val reminderOff = label(R.id.details_reminder)
-        screen.button(R.id.details_reminder).performClick()
-        until { label(R.id.details_reminder) != reminderOff }
+        val label = { id: Int -> screen.label(id) }
+        assertEquals(View.GONE, screen.button(R.id.details_button_play).visibility)
+        val reminderOff = label(R.id.details_button_notification)
+        screen.button(R.id.details_button_notification).performClick()
+        until { label(R.id.details_button_notification) != reminderOff }
         assertEquals("Reminder on DetailPage page SetReminder", Analytics.log.last())
 
-        val record = label(R.id.details_record)
-        screen.button(R.id.details_record).performClick()
-        until { label(R.id.details_record) != record }
+        val record = label(R.id.details_button_recording)
+        screen.button(R.id.details_button_recording).performClick()
+        until { label(R.id.details_button_recording) != record }
         val recordings = { NetworkModule.recordingsApi().getUserRecordings().execute().body()!!.resultObj!!.containers.filter { it.liveContentId == 302L } }
         assertEquals(1, recordings().size)
         val confirm = { yes: Boolean ->
-            screen.button(R.id.details_record).performClick()
+            screen.button(R.id.details_button_recording).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             dialog.getButton(if (yes) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -229,7 +274,7 @@ class ContentDetailsTest {
         Thread.sleep(300)
         assertEquals(1, recordings().size)
         confirm(true)
-        until { label(R.id.details_record) == record }
+        until { label(R.id.details_button_recording) == record }
         assertEquals(0, recordings().size)
     }
 
