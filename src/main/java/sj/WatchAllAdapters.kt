@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
 import com.bumptech.glide.Glide
+import nl.briberel.app.ui.pclogin.ParentalControlGate
 import nl.briberel.app.ui.watchall.GridListStatus
+import nl.briberel.app.views.contentcells.live.LiveContentCellView
+import nl.briberel.app.views.progressbar.KProgressBar
 import rj.WatchAllItem
 import tj.DefaultPlaceholder
 import tj.Placeholder
@@ -21,14 +23,15 @@ import java.util.Locale
 
 /**
  * The items of a watch-all page, as tiles of a grid or rows of a list ([gridListStatus]), each with
- * its picture (the [placeholder] until it loads), title and a line about it. A tap on an item hands
- * it to [onItemClickListener], its more button hands it with the button's bounds to [onMoreListener].
+ * its picture (the [placeholder] until it loads), title and a line about it, or as an adapter's own
+ * cells ([createCell], [bindCell]). A tap on an item hands it to [onItemClickListener], its more
+ * button hands it with the button's bounds to [onMoreListener].
  */
 abstract class WatchAllAdapter<I : WatchAllItem>(
     var gridListStatus: GridListStatus,
     private val onItemClickListener: (I) -> Unit,
-    private val onMoreListener: (I, Rect) -> Unit
-) : RecyclerView.Adapter<WatchAllAdapter.Holder>() {
+    protected val onMoreListener: (I, Rect) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var placeholder: Placeholder = DefaultPlaceholder()
     private val items = mutableListOf<I>()
 
@@ -45,17 +48,25 @@ abstract class WatchAllAdapter<I : WatchAllItem>(
 
     protected open fun bind(holder: Holder, item: I) {}
 
+    /** A cell of the adapter's own for this view type, if it has one. */
+    protected open fun createCell(parent: ViewGroup, viewType: Int): View? = null
+
+    protected open fun bindCell(cell: View, item: I) {}
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = gridListStatus.ordinal
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        createCell(parent, viewType)?.let { return object : RecyclerView.ViewHolder(it) {} }
         val layout = if (viewType == GridListStatus.LIST.ordinal) R.layout.watchall_row else R.layout.watchall_tile
         return Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
+        holder.itemView.setOnClickListener { onItemClickListener(item) }
+        if (holder !is Holder) return bindCell(holder.itemView, item)
         holder.title.text = item.content.title
         holder.subtitle.text = subtitle(item)
         holder.image.post {
@@ -63,7 +74,6 @@ abstract class WatchAllAdapter<I : WatchAllItem>(
             holder.image.requestLayout()
         }
         Glide.with(holder.image).load(item.content.imageUrl).placeholder(placeholder.image).error(placeholder.image).into(holder.image)
-        holder.itemView.setOnClickListener { onItemClickListener(item) }
         holder.more.setOnClickListener { onMoreListener(item, it.rect()) }
         holder.play.visibility = View.GONE
         holder.delete.visibility = View.GONE
@@ -78,7 +88,7 @@ abstract class WatchAllAdapter<I : WatchAllItem>(
         val more: View = view.findViewById(R.id.watchall_more)
         val play: View = view.findViewById(R.id.watchall_play)
         val delete: View = view.findViewById(R.id.watchall_delete)
-        val progress: ProgressBar = view.findViewById(R.id.watchall_progress)
+        val progress: KProgressBar = view.findViewById(R.id.watchall_progress)
     }
 }
 
@@ -92,7 +102,11 @@ class WatchAllVodAdapter(
         (listOfNotNull(item.content.year.takeIf { it > 0 }?.toString()) + item.content.genres).joinToString(" · ")
 }
 
-/** Programs: the channel and the airing time, a play button, and a mark while airing and on a recording. */
+/**
+ * Programs: the channel and the airing time, a play button (a lock while parental control keeps the
+ * program), and a mark while airing and on a recording; in the grid, as live content cells, which
+ * show how far an airing program is.
+ */
 class WatchAllLiveAdapter(
     gridListStatus: GridListStatus,
     onItemClickListener: (WatchAllItem.Live) -> Unit,
@@ -103,6 +117,22 @@ class WatchAllLiveAdapter(
 
     override fun subtitle(item: WatchAllItem.Live) =
         "${item.content.channelName} · ${time.format(Date(item.content.startTime))} - ${time.format(Date(item.content.endTime))}"
+
+    override fun createCell(parent: ViewGroup, viewType: Int): View? =
+        if (viewType == GridListStatus.GRID.ordinal) LayoutInflater.from(parent.context).inflate(R.layout.watchall_live_cell, parent, false) else null
+
+    override fun bindCell(cell: View, item: WatchAllItem.Live) = with(cell as LiveContentCellView) {
+        setTitle(item.content.title)
+        setSubtitle("${item.content.channelName} | ${time.format(Date(item.content.startTime))} - ${time.format(Date(item.content.endTime))}")
+        setThumbnail(item.content.imageUrl)
+        val length = item.content.endTime - item.content.startTime
+        setPercentage(if (item.isCurrentlyAiring && length > 0) ((System.currentTimeMillis() - item.content.startTime) * 100 / length).toInt() else -1)
+        setRecordIconType(recordIcon.context.getDrawable(R.drawable.icon_record))
+        setVisibilityRecordIcon(if (item.isRecorded) View.VISIBLE else View.GONE)
+        if (ParentalControlGate.isRestricted(item.parentalRating)) playerButton.setBlocked() else playerButton.setPlayable(true)
+        playerButton.setOnClickListener { onPlayClickListener(item) }
+        moreButton.setOnClickListener { onMoreListener(item, it.rect()) }
+    }
 
     override fun bind(holder: Holder, item: WatchAllItem.Live) {
         holder.play.visibility = View.VISIBLE
@@ -123,8 +153,7 @@ class WatchAllBookmarkAdapter(
 
     override fun bind(holder: Holder, item: WatchAllItem.ContinueWatching) {
         holder.progress.visibility = View.VISIBLE
-        holder.progress.max = item.playbackInfo.duration
-        holder.progress.progress = item.playbackInfo.position.toInt()
+        holder.progress.setProgressBarToActive(if (item.playbackInfo.duration > 0) (item.playbackInfo.position * 100 / item.playbackInfo.duration).toInt() else 0)
         holder.delete.visibility = View.VISIBLE
         holder.delete.setOnClickListener { onDeleteClickListener(item) }
     }

@@ -144,6 +144,8 @@ class HomeTabTest {
         wait { shown() is WatchAllBookmarkFragment }
         val bookmarks = shown()!!
         assertEquals(listOf("Journaal", "De Zeven Bruggen"), titles(bookmarks, 2))
+        val watched = list(bookmarks).getChildAt(1).findViewById<View>(R.id.watchall_progress)
+        assertEquals(22, watched.findViewById<android.widget.ProgressBar>(R.id.progressbar_enabled).progress)
         list(bookmarks).getChildAt(1).findViewById<View>(R.id.watchall_delete).performClick()
         wait { list(bookmarks).childCount == 1 }
         assertEquals(listOf("Journaal"), titles(bookmarks, 1))
@@ -151,15 +153,20 @@ class HomeTabTest {
         assertEquals(listOf(9001L), left.map { it.contentId })
     }
 
+    /** In the grid, live content cells: each program's channel and time, and how far it is. */
     @Test
-    fun theLivePageShowsWhatIsOnNow() {
+    fun theLivePageShowsWhatIsOnNowAndHowFarItIs() {
         selectTab("Nu op tv")
         wait { page() is WatchAllLiveFragment }
         val live = page()!!
+        assertEquals(listOf("Het weer", "Voetbal"), titles(live, 2, R.id.titleTv))
+        val cell = list(live).getChildAt(1)
+        assertTrue(cell.findViewById<TextView>(R.id.subtitleTv).text.startsWith("Sportkanaal | "))
+        assertEquals(25, cell.findViewById<android.widget.ProgressBar>(R.id.progressbar_enabled).progress)
+        screens.view("viewTypeButton").performClick()
+        screens.runUntil(100)
         assertEquals(listOf("Het weer", "Voetbal"), titles(live, 2))
-        val row = list(live).getChildAt(1)
-        assertTrue(row.findViewById<TextView>(R.id.watchall_subtitle).text.startsWith("Sportkanaal · "))
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.watchall_live).visibility)
+        assertEquals(View.VISIBLE, list(live).getChildAt(1).findViewById<View>(R.id.watchall_live).visibility)
     }
 
     @Test
@@ -177,8 +184,8 @@ class HomeTabTest {
     fun playingWhatIsOnNowOpensThePlayerOnItsStream() {
         selectTab("Nu op tv")
         wait { page() is WatchAllLiveFragment }
-        titles(page()!!, 2)
-        list(page()!!).getChildAt(1).findViewById<View>(R.id.watchall_play).performClick()
+        titles(page()!!, 2, R.id.titleTv)
+        list(page()!!).getChildAt(1).findViewById<View>(R.id.player_button_live).performClick()
         wait { screens.top is PhonesPlayerActivity }
         assertEquals("${backend.url}STREAM/PROGRAM/304/3041/manifest.mpd", screens.top!!.intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
     }
