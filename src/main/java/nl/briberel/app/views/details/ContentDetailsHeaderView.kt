@@ -16,7 +16,7 @@ import utils.DeviceUtils
 import utils.ViewUtils as DimenUtils
 import utils.getFloatValue
 import ui.GeometryUtils
-import androidx.core.view.doOnLayout
+import extensions.ViewUtils
 
 class ContentDetailsHeaderView : RelativeLayout {
     private val playButton: Button
@@ -136,7 +136,7 @@ class ContentDetailsHeaderView : RelativeLayout {
         playButton.visibility = if (visible) View.VISIBLE else View.GONE
         // Visibility is set first so applyButtonWidths sees the new state, and widths are computed
         // after layout because primaryActions.width is zero before the row is measured.
-        playButton.doOnLayout { layoutPrimaryButtons() }
+        ViewUtils.doAfterLayout(playButton) { layoutPrimaryButtons() }
     }
 
     fun setPrice(text: String?) {
@@ -150,7 +150,7 @@ class ContentDetailsHeaderView : RelativeLayout {
 
     fun setRecordingButtonVisibility(visible: Boolean) {
         recordingButton.visibility = if (visible) View.VISIBLE else View.GONE
-        recordingButton.doOnLayout { layoutSecondaryButtons() }
+        ViewUtils.doAfterLayout(recordingButton) { layoutSecondaryButtons() }
     }
 
     fun setRecordingClick(click: () -> Unit) = recordingButton.setOnClickListener { click() }
@@ -194,7 +194,7 @@ class ContentDetailsHeaderView : RelativeLayout {
 
     fun setTrailerButtonVisibility(visible: Boolean) {
         trailerButton.visibility = if (visible) View.VISIBLE else View.GONE
-        trailerButton.doOnLayout { layoutPrimaryButtons() }
+        ViewUtils.doAfterLayout(trailerButton) { layoutPrimaryButtons() }
     }
 
     fun setNotificationInfo(text: String, active: Boolean) {
@@ -204,7 +204,7 @@ class ContentDetailsHeaderView : RelativeLayout {
             if (active) R.color.kpn_blue else R.color.subtle_grey
         )
         // The secondary row widths are recomputed after the title and icon change.
-        notificationButton.doOnLayout { layoutSecondaryButtons() }
+        ViewUtils.doAfterLayout(notificationButton) { layoutSecondaryButtons() }
     }
 
     fun setRecordingInfo(text: String, active: Boolean, isSeries: Boolean) {

@@ -125,6 +125,9 @@ class ContentDetailsTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE),
             listOf(R.id.details_button_play, R.id.details_trailer, R.id.details_button_notification, R.id.details_button_recording, R.id.details_button_subscribe_viaplay).map { screen.button(it).visibility })
         assertEquals("Screen DetailPage", Analytics.log.first())
+        val margin = app.resources.getDimensionPixelSize(R.dimen.details_primary_button_margin)
+        val row = screen.findViewById<View>(R.id.primaryActions)
+        until { listOf(R.id.details_button_play, R.id.details_trailer).all { screen.button(it).layoutParams.width == (row.width - margin) / 2 } }
     }
 
     /** The age rating leads the content ratings (an unknown one shows all ages); no IMDb rating or cast hides them. */
@@ -199,6 +202,7 @@ class ContentDetailsTest {
     @Test
     fun parentalControlLocksPlayOfContentRatedAboveTheUsersLevel() {
         val screen = details(103)
+        until { screen.button(R.id.details_button_play).layoutParams.width == screen.findViewById<View>(R.id.primaryActions).width / 2 }
         screen.button(R.id.details_button_play).performClick()
         val pin = { text: String ->
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
