@@ -11,9 +11,11 @@ import com.briberel.epg.R
 import com.bumptech.glide.Glide
 import nl.briberel.app.ui.pclogin.ParentalControlGate
 import nl.briberel.app.ui.watchall.GridListStatus
+import nl.briberel.app.views.carousel.home.MoviePoster
 import nl.briberel.app.views.contentcells.live.LiveContentCellView
 import nl.briberel.app.views.progressbar.KProgressBar
 import rj.WatchAllItem
+import rp.BaseContentModel
 import tj.DefaultPlaceholder
 import tj.Placeholder
 import viewbounds.rect
@@ -29,7 +31,7 @@ import java.util.Locale
  */
 abstract class WatchAllAdapter<I : WatchAllItem>(
     var gridListStatus: GridListStatus,
-    private val onItemClickListener: (I) -> Unit,
+    protected val onItemClickListener: (I) -> Unit,
     protected val onMoreListener: (I, Rect) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var placeholder: Placeholder = DefaultPlaceholder()
@@ -92,7 +94,7 @@ abstract class WatchAllAdapter<I : WatchAllItem>(
     }
 }
 
-/** Films and series: the year and the genres. */
+/** Films and series: the year and the genres; in the grid, on posters, locked while parental control keeps them. */
 class WatchAllVodAdapter(
     gridListStatus: GridListStatus,
     onItemClickListener: (WatchAllItem.Vod) -> Unit,
@@ -100,6 +102,23 @@ class WatchAllVodAdapter(
 ) : WatchAllAdapter<WatchAllItem.Vod>(gridListStatus, onItemClickListener, onMoreListener) {
     override fun subtitle(item: WatchAllItem.Vod) =
         (listOfNotNull(item.content.year.takeIf { it > 0 }?.toString()) + item.content.genres).joinToString(" · ")
+
+    override fun createCell(parent: ViewGroup, viewType: Int): View? =
+        if (viewType == GridListStatus.GRID.ordinal) LayoutInflater.from(parent.context).inflate(R.layout.watchall_poster, parent, false) else null
+
+    override fun bindCell(cell: View, item: WatchAllItem.Vod) {
+        val content = BaseContentModel().apply {
+            contentId = item.content.id
+            pcLevel = item.content.pcLevel
+            pictureUrl = item.content.imageUrl
+        }
+        cell.findViewById<MoviePoster>(R.id.watchall_poster).bind(content) { onItemClickListener(item) }
+        cell.findViewById<TextView>(R.id.watchall_title).text = item.content.title
+        cell.findViewById<TextView>(R.id.watchall_subtitle).text = subtitle(item)
+        cell.findViewById<View>(R.id.watchall_more).setOnClickListener { onMoreListener(item, it.rect()) }
+        cell.findViewById<View>(R.id.watchall_play).visibility = View.GONE
+        cell.findViewById<View>(R.id.watchall_delete).visibility = View.GONE
+    }
 }
 
 /**

@@ -128,6 +128,8 @@ class HomeTabTest {
         val films = page()!!
         assertEquals(listOf("Kapitein Kroes", "De Zeven Bruggen", "Nachtwacht"), titles(films, 3))
         assertTrue(list(films).layoutManager is GridLayoutManager)
+        // On posters: Nachtwacht, rated above the user's level, shows the locked play button.
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0 until 3).map { list(films).getChildAt(it).findViewById<View>(R.id.playButton).visibility })
         screens.view("viewTypeButton").performClick()
         screens.runUntil(100)
         assertTrue(list(films).layoutManager !is GridLayoutManager && list(films).layoutManager is LinearLayoutManager)
