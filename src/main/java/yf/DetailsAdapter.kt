@@ -11,19 +11,22 @@ import com.briberel.epg.R
 import lo.AssetMapper
 import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.views.details.ContentDetailsHeaderView
+import nl.briberel.app.views.details.ContentPlayerDescription
 import nl.briberel.app.views.details.TagCollectionView
 import nl.briberel.app.views.details.tabs.ContentDetailsDescriptionTopView
 import nl.briberel.app.views.progressbar.KProgressBar
 import nl.briberel.app.views.seasonpicker.SeasonPickerView
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.network.dtos.items.ContentModelExtended
+import on.ImageLoader
 import rp.ContentModel
 import views.ViewExtensions
 import xf.ContentDetailsViewModel.Actions
 import xf.ContentDetailsViewModel.Item
 
 /**
- * The details page: a header with the content, its actions, ratings, description and cast, then
+ * The details page: a header with the content's picture (how far its bookmark is), the content, its
+ * actions, ratings, description and cast, then
  * its series' season picker with the chosen season's episodes (a tap opens one in place of this
  * page; a bar shows how far a bookmarked one was watched), and while the season has more episodes,
  * a spinner at the end.
@@ -97,6 +100,7 @@ class DetailsAdapter(
     }
 
     private inner class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val player = view.findViewById<ContentPlayerDescription>(R.id.details_player)
         private val header = view.findViewById<ContentDetailsHeaderView>(R.id.details_header)
         private val description = view.findViewById<ContentDetailsDescriptionTopView>(R.id.details_description)
         private val cast = view.findViewById<TagCollectionView>(R.id.details_cast)
@@ -112,6 +116,15 @@ class DetailsAdapter(
         fun bind() {
             val content = content ?: return
             val actions = actions ?: return
+            ImageLoader.loadImage(player.playerImage, content.pictureUrl, ImageLoader.ImageRatio.LANDSCAPE, true)
+            player.setRecordIcon(actions.recording == true, false)
+            val watched = if (content.duration > 0) (content.startDeltaTime * 100 / content.duration).toInt().coerceIn(0, 100) else 0
+            if (watched > 0) {
+                player.setProgressBarPercent(watched)
+                player.updateTimeLabels(content.duration, watched, player.context.getColor(R.color.text_primary))
+            } else {
+                player.setProgressVisibility(View.GONE)
+            }
             header.setTitle(content.title)
             header.setSubtitle1(listOfNotNull(content.year.takeIf { it > 0 }?.toString(), content.duration.takeIf { it > 0 }?.let { DateUtils.formatElapsedTime(it.toLong()) }).joinToString(" · "))
             header.setSubtitle2(content.genres.joinToString(" · "))

@@ -168,7 +168,11 @@ class ContentDetailsTest {
 
     @Test
     fun playStartsThePlayerOnTheBackendsVideoUrlWithItsLicenceAtTheBookmark() {
-        details(101).button(R.id.details_button_play).performClick()
+        val screen = details(101)
+        // The picture shows how far the bookmark is (1200 of 5400 seconds).
+        assertEquals(22, screen.findViewById<android.widget.ProgressBar>(R.id.progressbar_enabled).progress)
+        assertEquals(listOf("19:48", "1:10:12"), listOf(R.id.time_elapse, R.id.time_remain).map { screen.findViewById<TextView>(it).text.toString() })
+        screen.button(R.id.details_button_play).performClick()
         val intent = player()
         assertEquals("$stream/101/1011/manifest.mpd", intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
         assertEquals("$stream/101/1011/license", intent.getStringExtra(BasePlayerActivity.EXTRA_LICENSE))
