@@ -143,8 +143,7 @@ class SeasonPickerView @JvmOverloads constructor(
     }
 
     fun onSeasonSelected(seasonIndex: Int, autoSelect: Boolean) {
-        // Automatic selections never reach the listener; the tablet list passes settingsChanged in
-        // this position.
+        // Automatic selections never reach the listener.
         if (!autoSelect)
             seasonListener?.invoke(seasonIndex)
     }
