@@ -16,7 +16,8 @@ enum class Analytics {
     MoodsItemInCarouselClick,
     DateChange, NowButtonPressed, UserOpenedChannelPicker,
     DeepLinking,
-    UserSearched, UserClickedOnSearchResult, UserClickedOnSportsGenreFilter;
+    UserSearched, UserClickedOnSearchResult, UserClickedOnSportsGenreFilter,
+    UserClickedonSeasonPicker;
 
     fun withPage(page: String) = Event(this, " page $page")
 

@@ -21,6 +21,7 @@ enum class AnalyticsScreen {
     KidsTimerUp,
     DeepLinking,
     Search,
+    Series,
     Sports,
     Unknown;
 

@@ -3,6 +3,7 @@ package utils
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import common.CoreApplication
 import device.isTablet
 
@@ -24,6 +25,10 @@ object DeviceUtils {
     @JvmStatic
     fun supportsArtwork(): Boolean =
         CoreApplication.getAppContext().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
+
+    /** The screen stands upright. */
+    @JvmStatic
+    fun isPortrait(): Boolean = CoreApplication.getAppContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
     @JvmStatic

@@ -84,10 +84,10 @@ class RemindersTest {
     @Test
     fun aReminderOnAComingProgramsDetailsIsScheduledAtItsStartAndCancelled() {
         val details = screens.launch(Intent(app, ContentDetailsActivity::class.java).putExtra("CONTENT_ID", 302L).putExtra("CONTENT_TYPE", "PROGRAM"))
-        val reminder = { details.findViewById<TextView>(R.id.details_reminder).text.toString() }
-        assertTrue(screens.runUntil { details.findViewById<TextView>(R.id.details_title).text.isNotEmpty() })
+        val reminder = { details.findViewById<View>(R.id.details_button_notification).findViewById<TextView>(R.id.text).text.toString() }
+        assertTrue(screens.runUntil { details.findViewById<TextView>(R.id.titleTv)?.text?.isNotEmpty() == true })
         val off = reminder()
-        details.findViewById<View>(R.id.details_reminder).performClick()
+        details.findViewById<View>(R.id.details_button_notification).performClick()
         assertTrue(screens.runUntil { reminder() != off })
         assertTrue(NotificationScheduler.isScheduled(302, "PROGRAM", "Quizavond"))
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(details).lastRequestedPermission.requestedPermissions.toList())
@@ -95,7 +95,7 @@ class RemindersTest {
         val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work("302_PROGRAM_Quizavond").id.toString())
         assertEquals(3_600_000.0, spec.initialDelay.toDouble(), 60_000.0)
 
-        details.findViewById<View>(R.id.details_reminder).performClick()
+        details.findViewById<View>(R.id.details_button_notification).performClick()
         assertTrue(screens.runUntil { reminder() == off })
         assertFalse(NotificationScheduler.isScheduled(302, "PROGRAM", "Quizavond"))
     }

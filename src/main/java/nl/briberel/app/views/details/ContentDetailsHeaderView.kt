@@ -12,8 +12,9 @@ import com.briberel.epg.R
 import nl.briberel.components.buttons.Button
 import nl.briberel.components.buttons.ToggleButton
 import nl.briberel.data.resources.ThemeResources
-import common.DeviceUtils
-import ui.DimenUtils
+import utils.DeviceUtils
+import utils.ViewUtils as DimenUtils
+import utils.getFloatValue
 import ui.GeometryUtils
 import extensions.ViewUtils
 
@@ -104,8 +105,7 @@ class ContentDetailsHeaderView : RelativeLayout {
         val width = if (DeviceUtils.isTablet(context)) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            (maxWidth * DimenUtils.getFloat(
-                context,
+            (maxWidth * context.getFloatValue(
                 if (isSecondary) R.dimen.details_button_secondary_ratio else R.dimen.details_button_ratio
             )).toInt()
         }
