@@ -17,7 +17,7 @@ enum class Analytics {
     DateChange, NowButtonPressed, UserOpenedChannelPicker,
     DeepLinking,
     UserSearched, UserClickedOnSearchResult, UserClickedOnSportsGenreFilter,
-    UserClickedonSeasonPicker;
+    UserClickedonSeasonPicker, UserClickedonFilterButton, UserClickedonSortFilter, UserClickedonGenreFilter;
 
     fun withPage(page: String) = Event(this, " page $page")
 

@@ -5,15 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import ak.showFragment
 import com.briberel.epg.R
-import dm.Analytics
-import dm.AnalyticsScreen
+import analytics.Analytics
+import analytics.AnalyticsScreen
 import nl.briberel.components.chips.FilterBarItem
 import nl.briberel.data.resources.ThemeResources
-import on.DeviceUtils
+import fragments.FragmentUtils
 import on.SortNames
-import on.runThrottled
 import qk.FilterAdapter
 import qk.FilterListView
 import qk.FilterOption
@@ -21,7 +19,8 @@ import tf.FilterFragment
 import tf.FilterMenuFragment
 import tf.GenresMenuFragment
 import tf.SortMenuFragment
-import wn.AppPreferences
+import storage.PreferenceStore as AppPreferences
+import utils.DeviceUtils
 
 class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
     FilterBar(context, attributeSet, defStyleAttr) {
@@ -105,7 +104,7 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     fun createMenuAdapter(options: List<FilterOption>, showSeparator: Boolean): FilterAdapter {
-        return FilterAdapter(context, options, ThemeResources.getInstance().getTheme(), showSeparator)
+        return FilterAdapter(context, options, ThemeResources.theme(), showSeparator)
     }
 
     fun updateFilterIcon() {
@@ -119,12 +118,12 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
     // Tablets show the menu as a popup, phones as a fragment
     private fun showMenuFragment(v: View, filterListView: FilterListView, fragment: FilterMenuFragment, tag: String) {
         // Calls are throttled per tag, so each menu has its own throttle.
-        events.runThrottled(tag) {
+        events.throttle(tag) {
             if (DeviceUtils.isTablet(context)) {
                 showPopup(v, filterListView)
                 filterListView.adapter.refresh()
             } else {
-                (context as FragmentActivity).supportFragmentManager.showFragment(tag, fragment)
+                FragmentUtils.showFragment((context as FragmentActivity).supportFragmentManager, tag, fragment)
             }
         }
     }
@@ -132,7 +131,7 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
     fun selectFilter(item: FilterOption, listener: FilterAdapter.Listener, shouldLog: Boolean = true) {
         // Items with id -1 are never logged, whatever shouldLog says.
         if (shouldLog && item.id != -1) {
-            Analytics.UserClickedonFilterButton.withLabel(item.value).track(AnalyticsScreen.valueOf(screenTag))
+            Analytics.UserClickedonFilterButton.label(item.value).track(AnalyticsScreen.valueOf(screenTag))
         }
 
         // Tapping the active filter again clears it, sets the index back to -1 and sends the
@@ -175,7 +174,7 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
 
     fun selectSort(item: FilterOption, listener: FilterAdapter.Listener) {
         // Logged on every pick, even when the sort does not change.
-        Analytics.UserClickedonSortFilter.withLabel(SortNames.forId(item.id)).track(AnalyticsScreen.valueOf(screenTag))
+        Analytics.UserClickedonSortFilter.label(SortNames.forId(item.id)).track(AnalyticsScreen.valueOf(screenTag))
         if (item.id != selectedSortIndex) {
             selectedSortIndex = item.id
             listener.onItemClick(item)
@@ -268,7 +267,7 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
 
     fun updateGenreButton(item: FilterOption, shouldLog: Boolean = true) {
         if (shouldLog) {
-            Analytics.UserClickedonGenreFilter.withLabel(item.title).track(AnalyticsScreen.valueOf(screenTag))
+            Analytics.UserClickedonGenreFilter.label(item.title).track(AnalyticsScreen.valueOf(screenTag))
         }
         findViewById<FilterBarItem>(R.id.genres).apply {
             setTitle(item.title)
