@@ -6,19 +6,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
 
-/** The filter bar's list of genres, on tablets. */
-class GenresTabletView(context: Context) : FrameLayout(context) {
+/** A filter bar's list of options in its popup, on tablets: the list of [adapter]. */
+open class MenuListView<A : RecyclerView.Adapter<*>>(context: Context) : FrameLayout(context) {
     private val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-    lateinit var adapter: GenreAdapter
+    lateinit var adapter: A
 
     init {
         setBackgroundResource(R.color.background_color)
         addView(list)
     }
 
+    protected fun show(menuAdapter: A) {
+        adapter = menuAdapter
+        list.adapter = menuAdapter
+    }
+}
+
+/** The filter bar's list of genres, on tablets. */
+class GenresTabletView(context: Context) : MenuListView<GenreAdapter>(context) {
     fun setGenreAdapter(genreAdapter: GenreAdapter, listener: GenreAdapter.Listener) {
         genreAdapter.listener = listener
-        adapter = genreAdapter
-        list.adapter = genreAdapter
+        show(genreAdapter)
     }
 }

@@ -3,13 +3,12 @@ package qk
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberel.epg.R
+import genres.MenuListView
 import nl.briberel.data.resources.ThemeResources
 
 /**
@@ -70,18 +69,9 @@ class FilterAdapter(
 }
 
 /** A filter bar's menu of options, on tablets, in the bar's popup. */
-class FilterListView(context: Context) : FrameLayout(context) {
-    private val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-    lateinit var adapter: FilterAdapter
-
-    init {
-        setBackgroundResource(R.color.background_color)
-        addView(list)
-    }
-
+class FilterListView(context: Context) : MenuListView<FilterAdapter>(context) {
     fun setAdapter(filterAdapter: FilterAdapter, listener: FilterAdapter.Listener) {
         filterAdapter.listener = listener
-        adapter = filterAdapter
-        list.adapter = filterAdapter
+        show(filterAdapter)
     }
 }

@@ -1,23 +1,11 @@
 package tf
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.briberel.epg.R
+import menu.ListMenuFragment
 import qk.FilterAdapter
 import qk.FilterOption
 
-/**
- * A filter bar's menu on phones: its title (if it has one) over its options; a tap picks the
- * option and closes the menu.
- */
-open class FilterMenuFragment : Fragment() {
+/** A filter bar's menu of options on phones: a tap picks the option and closes the menu. */
+open class FilterMenuFragment : ListMenuFragment<FilterAdapter>() {
     interface Listener {
         fun onItemSelected(item: FilterOption)
 
@@ -25,7 +13,6 @@ open class FilterMenuFragment : Fragment() {
     }
 
     private var listener: Listener? = null
-    private lateinit var adapter: FilterAdapter
 
     fun setMenuListener(listener: Listener) {
         this.listener = listener
@@ -36,31 +23,12 @@ open class FilterMenuFragment : Fragment() {
             parentFragmentManager.popBackStack()
             listener?.onItemSelected(item)
         }
-        adapter = menuAdapter
+        listAdapter = menuAdapter
     }
 
-    fun menuAdapter() = adapter
+    fun menuAdapter() = listAdapter
 
-    protected fun titled(title: String) {
-        arguments = Bundle().apply { putString("TITLE", title) }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundResource(R.color.background_color)
-            isClickable = true
-            arguments?.getString("TITLE")?.let { title ->
-                addView(inflater.inflate(R.layout.text_list_item, this, false).also { (it as TextView).text = title })
-            }
-            addView(RecyclerView(context).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = this@FilterMenuFragment.adapter
-            })
-        }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onMenuClosed() {
         listener?.onDismiss()
     }
 }
