@@ -1,43 +1,32 @@
 package nl.briberel.app.ui.epg
 
 import android.app.Application
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import channels.ChannelDataStore
-import cms.CmsStandIn
 import com.briberel.epg.R
-import mp.NetworkModule
-import nl.briberel.app.ui.home.HomeActivity
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.app.ui.welcome.WelcomeActivity
 import nl.briberel.components.navigation.BottomNavigationView
 import nl.briberel.core.database.favourites.FavouriteActions
 import nl.briberel.core.database.favourites.FavouritesDatabase
-import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.data.resources.ThemeResources
 import analytics.AnalyticsScreen
 import filters.ContentType
 import gm.MessageEvent
+import nl.briberel.app.LoggedInHome
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Screens
 import storage.PreferenceStore
 import util.DateUtils
 
@@ -45,9 +34,9 @@ import util.DateUtils
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
+    private val backend = home.backend
     private val day = 24 * 60 * 60 * 1000L
     private val noData get() = ThemeResources.getGeneral().noDataLabel
 
@@ -56,15 +45,7 @@ class GuideTest {
         ChannelDataStore.getInstance().clear()
         EpgChannelFragment.instance = null
         FavouritesDatabase.clearInstance()
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top is WelcomeActivity }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { screens.top is HomeActivity }
+        home.start()
         // The first tab shows at the start; tapping the shown tab again would select it again.
         val bar = screens.view("bottomNavigationBar") as BottomNavigationView
         val guideTab = if (screens.top!!.resources.getBoolean(R.bool.phone)) R.id.guide_phone else R.id.guide_tablet
@@ -73,16 +54,12 @@ class GuideTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     /** The phone guide, once its rows show the programs. */
     private fun guide(): EpgPhoneFragment {

@@ -1,28 +1,22 @@
 package nl.briberel.app.ui.home
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
 import com.google.android.material.tabs.TabLayout
 import mp.NetworkModule
 import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
 import nl.briberel.app.ui.moods.MoodsFragment
-import nl.briberel.app.ui.splash.SplashActivity
 import nl.briberel.components.navigation.BottomNavigationView
 import nl.briberel.app.ui.watchall.WatchAllBookmarkFragment
 import nl.briberel.app.ui.watchall.WatchAllLiveFragment
 import nl.briberel.app.ui.watchall.WatchAllVodFragment
-import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
 import nl.briberel.network.dtos.items.ContentType
@@ -31,54 +25,40 @@ import em.SessionManager
 import gp.CheckEntitlementUseCase
 import ln.EntitlementRepository
 import lo.AssetMapper
+import nl.briberel.app.LoggedInHome
 import rp.ContentModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.Screens
-import storage.PreferenceStore
 
 /** The home tab of Home, as a logged-in user sees it, on the backend and CMS stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
+    private val backend = home.backend
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top?.javaClass?.simpleName == "WelcomeActivity" }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { shown() is HomeWrapperFragment }
+        home.start()
     }
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
     /** The screen that the home tab of the bottom bar shows. */
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     private val wrapper get() = shown() as HomeWrapperFragment
 

@@ -5,33 +5,25 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
 import com.google.android.material.tabs.TabLayout
 import com.oblanor.mopinionsdkweb.Oblanor
 import com.oblanor.mopinionsdkweb.OblanorWeb
 import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.ui.helpsupport.HelpSupportFragment
 import nl.briberel.app.ui.helpsupport.PrivacyFragment
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.profile.ProfileFragment
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.app.ui.welcome.WelcomeActivity
-import nl.briberel.data.resources.ResourcesManager
 import oblanor.OblanorStandIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,46 +32,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pf.ConsentFragment
-import start.Screens
-import storage.PreferenceStore
 import tabs.TabFragment
 
 /** The consent, help and support, and feedback screens, as a logged-in user opens them from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileMoreScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
     private val survey = OblanorStandIn().start()
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
         System.setProperty(Oblanor.SERVER_SETTING, survey.url)
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top is WelcomeActivity }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { screens.top is HomeActivity }
+        home.start()
     }
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
         survey.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     /** Taps the profile's row titled [title]. */
     private fun open(title: String) {

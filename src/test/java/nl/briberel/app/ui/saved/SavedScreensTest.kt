@@ -1,26 +1,19 @@
 package nl.briberel.app.ui.saved
 
 import android.app.Application
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
 import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
 import nl.briberel.app.ui.profile.ProfileFragment
 import nl.briberel.app.ui.recordings.RecordingsDetailsFragment
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.app.ui.welcome.WelcomeActivity
-import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.network.dtos.recordings.DeleteRecordingBody
 import nl.briberel.network.dtos.recordings.StartRecordingBody
 import org.junit.After
@@ -28,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,43 +29,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import playerscreen.BasePlayerActivity
-import start.Screens
-import storage.PreferenceStore
 
 /** The Saved tab of home, as a logged-in user whose account may record opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SavedScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
+    private val backend = home.backend
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top is WelcomeActivity }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { screens.top is HomeActivity }
+        home.start()
     }
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
     /** The screen the shown tab shows. */
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     private fun tap(text: String) {
         screens.viewWithText(text).performClick()

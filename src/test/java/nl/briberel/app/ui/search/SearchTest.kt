@@ -1,35 +1,24 @@
 package nl.briberel.app.ui.search
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
-import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.epg.EpgChannelFragment
 import nl.briberel.app.ui.episodes.EpisodesActivity
 import nl.briberel.app.ui.home.HomeActivity
-import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
 import nl.briberel.app.ui.search.view.SearchHistoryView
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Screens
-import storage.PreferenceStore
 import vi.SearchResultsFragment
 
 /** The search, opened from the home tab's search button, on the backend and CMS stand-ins. */
@@ -37,37 +26,24 @@ import vi.SearchResultsFragment
 @Config(qualifiers = "h2000dp")
 class SearchTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top?.javaClass?.simpleName == "WelcomeActivity" }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { shown() is HomeWrapperFragment }
+        home.start()
         screens.view("searchButton").performClick()
         wait { shown() is SearchMenuFragment }
     }
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     private val menu get() = shown() as SearchMenuFragment
 

@@ -3,21 +3,17 @@ package nl.briberel.app.ui.settings
 import adapter.SettingsAdapter
 import android.app.AlertDialog
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
 import devices.DeviceListAdapter
 import em.SessionManager
 import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.kidssettings.KidsSettingsActivity
@@ -25,16 +21,13 @@ import nl.briberel.app.ui.profile.ProfileFragment
 import nl.briberel.app.ui.settings.devicemanagement.DMFragment
 import nl.briberel.app.ui.settings.parental_control.ParentalControlSettingsFragment
 import nl.briberel.app.ui.settings.personal_ads.PersonalAdsSettingsFragment
-import nl.briberel.app.ui.splash.SplashActivity
 import nl.briberel.app.ui.welcome.WelcomeActivity
 import nl.briberel.app.views.settings.SettingsRowView
 import nl.briberel.components.navigation.BottomNavigationView
-import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,44 +36,30 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import start.Screens
 import storage.PreferenceStore
 
 /** The settings screens, as a logged-in user opens them from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top is WelcomeActivity }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { screens.top is HomeActivity }
+        home.start()
         (screens.view("bottomNavigationBar") as BottomNavigationView).selectedItemId = R.id.profile
     }
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
     /** The screen the profile tab shows. */
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

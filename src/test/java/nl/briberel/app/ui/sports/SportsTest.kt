@@ -1,32 +1,21 @@
 package nl.briberel.app.ui.sports
 
 import android.app.Application
-import android.content.Intent
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
-import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
-import nl.briberel.app.ui.moods.MoodsFragment
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.data.resources.ThemeResources
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Screens
-import storage.PreferenceStore
 import util.DateUtils
 
 /** The sports page, opened from the home page's sports carousel, on the backend and CMS stand-ins. */
@@ -34,21 +23,13 @@ import util.DateUtils
 @Config(qualifiers = "h2000dp")
 class SportsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
+    private val backend = home.backend
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top?.javaClass?.simpleName == "WelcomeActivity" }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { shown() is HomeWrapperFragment }
+        home.start()
         wait { "Sport" in screens.texts() }
         screens.viewWithText("Sport").performClick()
         wait { shown() is MoreSportsFragment }
@@ -56,16 +37,12 @@ class SportsTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${shown()} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
-    private fun shown(): Fragment? = (screens.top as? HomeActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-        ?.firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+    private fun shown() = home.shown()
 
     /** The programs that the page lists, once they are [titles]. */
     private fun waitForPrograms(vararg titles: String) {

@@ -2,56 +2,39 @@ package nl.briberel.app.views.kids
 
 import analytics.Analytics
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendStandIn
-import cms.CmsStandIn
 import com.briberel.epg.R
 import eh.EquationFragment
-import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.home.HomeActivity
 import nl.briberel.app.ui.kids.KidsActivity
 import nl.briberel.app.ui.kidssettings.KidsSettingsActivity
-import nl.briberel.app.ui.splash.SplashActivity
-import nl.briberel.app.ui.welcome.WelcomeActivity
-import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.Screens
 import storage.PreferenceStore
 
 /** The kids screen's toolbar, parent menu and rocket, as a logged-in user's home switches to kids mode. */
 @RunWith(RobolectricTestRunner::class)
 class KidsViewsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val screens = Screens(app)
-    private val backend = BackendStandIn().start()
-    private val cms = CmsStandIn().start()
+    private val home = LoggedInHome(app)
+    private val screens = home.screens
 
     @Before
     fun setUp() {
-        System.setProperty(NetworkModule.BASE_URL, backend.url)
-        System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
-        PreferenceStore.preferences().edit().putBoolean("walkthrough", true).apply()
-        screens.launch(Intent(app, SplashActivity::class.java))
-        wait { screens.top is WelcomeActivity }
-        (screens.view("welcome_user") as TextView).text = "TAN-4821"
-        (screens.view("welcome_pin") as TextView).text = "1234"
-        screens.view("welcome_login").performClick()
-        wait { screens.top is HomeActivity }
+        home.start()
         // Nothing in the build asks Home for kids mode yet: this is Home's own switch to it.
         (screens.top as HomeActivity).homeVm.startKids()
         wait { screens.top is KidsActivity }
@@ -59,13 +42,10 @@ class KidsViewsTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        cms.stop()
+        home.stop()
     }
 
-    private fun wait(done: () -> Boolean) {
-        if (!screens.runUntil(15000, done)) fail("${screens.top} ${screens.texts()}")
-    }
+    private fun wait(done: () -> Boolean) = home.wait(done)
 
     private val toolbar get() = screens.view("kidsToolbar") as KidsToolbar
 
