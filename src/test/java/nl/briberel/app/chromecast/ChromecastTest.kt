@@ -3,7 +3,6 @@ package nl.briberel.app.chromecast
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -21,7 +20,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import nl.briberel.app.chromecast.binder.ChromecastBinder
-import nl.briberel.data.resources.IResourcesManagerListener
+import nl.briberel.app.loadResources
 import nl.briberel.data.resources.ResourcesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,13 +83,7 @@ class ChromecastTest {
         val cms = CmsStandIn().start()
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
         var loaded = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                loaded = true
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { loaded = true }
         val end = System.currentTimeMillis() + 20_000
         while (!loaded && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -20,14 +20,13 @@ import app.migration.AppContextHolder
 import backend.BackendStandIn
 import cms.CmsStandIn
 import com.briberel.epg.R
-import em.SessionManager
 import mp.NetworkModule
+import nl.briberel.app.loadResources
+import nl.briberel.app.logIn
 import nl.briberel.app.notifications.NotificationWorker.NotificationScheduler
 import nl.briberel.app.ui.deeplink.DeepLinkActivity
 import nl.briberel.app.ui.details.ContentDetailsActivity
 import nl.briberel.app.ui.home.HomeActivity
-import nl.briberel.core.auth.interactors.LoginParams
-import nl.briberel.data.resources.IResourcesManagerListener
 import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,13 +62,7 @@ class RemindersTest {
         val configuration = (app as Configuration.Provider).workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
         var ready = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                SessionManager.getInstance().login(LoginParams("TAN-4821", "1234", false, false), false, "1.0") { ready = it == null }
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { logIn { ready = true } }
         assertTrue(screens.runUntil(20_000) { ready })
     }
 

@@ -1,21 +1,20 @@
 package nl.briberel.app.views
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.migration.AppContextHolder
 import backend.BackendStandIn
 import cms.CmsStandIn
 import com.briberel.epg.R
-import em.SessionManager
 import gn.ContentItem
 import mp.NetworkModule
+import nl.briberel.app.idleUntil
+import nl.briberel.app.loadResources
+import nl.briberel.app.logIn
 import nl.briberel.app.ui.welcome.WelcomeActivity
 import nl.briberel.app.views.nowlater.RowItemView
 import nl.briberel.app.views.seasonpicker.SeasonPickerView
-import nl.briberel.core.auth.interactors.LoginParams
-import nl.briberel.data.resources.IResourcesManagerListener
 import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.network.dtos.recordings.PlanSeriesRecordingBody
 import nl.briberel.network.dtos.recordings.StartRecordingBody
@@ -29,9 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rp.ContentModel
-import java.time.Duration
 
 /** Rules of views that no screen of the build shows yet, or not in every case: on the backend and CMS stand-ins, logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +37,7 @@ class ViewsTest {
     private val cms = CmsStandIn().start()
     private val backend = BackendStandIn().start()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun until(condition: () -> Boolean) = idleUntil(condition = condition)
 
     @Before
     fun setUp() {
@@ -55,13 +45,7 @@ class ViewsTest {
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
         System.setProperty(NetworkModule.BASE_URL, backend.url)
         var ready = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                SessionManager.getInstance().login(LoginParams("TAN-4821", "1234", false, false), false, "1.0") { ready = it == null }
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { logIn { ready = true } }
         until { ready }
     }
 

@@ -11,14 +11,14 @@ import app.migration.AppContextHolder
 import backend.BackendStandIn
 import cms.CmsStandIn
 import com.briberel.epg.R
-import em.SessionManager
 import gm.MessageEvent
 import mp.NetworkModule
+import nl.briberel.app.idleUntil
+import nl.briberel.app.loadResources
+import nl.briberel.app.logIn
 import nl.briberel.app.ui.episodes.EpisodesActivity
 import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
 import nl.briberel.app.ui.welcome.WelcomeActivity
-import nl.briberel.core.auth.interactors.LoginParams
-import nl.briberel.data.resources.IResourcesManagerListener
 import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.network.dtos.recordings.Bookmark
 import nl.briberel.network.dtos.recordings.SetBookmarkBody
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import playback.PlayerController
 import playerscreen.BasePlayerActivity
 import android.app.AlertDialog
-import java.time.Duration
 
 /** The details and episodes screens on the backend and CMS stand-ins, logged in as the account with parental control on (level 12). */
 /** A tall screen, so that the lists show every row. */
@@ -51,16 +50,9 @@ class ContentDetailsTest {
     private val backend = BackendStandIn().start()
     private val stream get() = "${backend.url}STREAM/VOD"
 
-    private fun until(condition: () -> Boolean) = until({ "" }, condition)
+    private fun until(condition: () -> Boolean) = idleUntil(condition = condition)
 
-    private fun until(what: () -> Any?, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out: ${what()}", condition())
-    }
+    private fun until(what: () -> Any?, condition: () -> Boolean) = idleUntil(what, condition)
 
     @Before
     fun setUp() {
@@ -68,13 +60,7 @@ class ContentDetailsTest {
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
         System.setProperty(NetworkModule.BASE_URL, backend.url)
         var ready = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                SessionManager.getInstance().login(LoginParams("TAN-4821", "1234", false, false), false, "1.0") { ready = it == null }
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { logIn { ready = true } }
         until { ready }
         Analytics.log.clear()
     }

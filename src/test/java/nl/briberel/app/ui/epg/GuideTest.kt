@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import channels.ChannelDataStore
 import com.briberel.epg.R
+import nl.briberel.app.LoggedInHome
 import nl.briberel.components.navigation.BottomNavigationView
 import nl.briberel.core.database.favourites.FavouriteActions
 import nl.briberel.core.database.favourites.FavouritesDatabase
@@ -15,7 +16,6 @@ import nl.briberel.data.resources.ThemeResources
 import analytics.AnalyticsScreen
 import filters.ContentType
 import gm.MessageEvent
-import nl.briberel.app.LoggedInHome
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals

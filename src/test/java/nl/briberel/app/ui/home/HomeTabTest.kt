@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.briberel.epg.R
 import com.google.android.material.tabs.TabLayout
 import mp.NetworkModule
+import nl.briberel.app.LoggedInHome
 import nl.briberel.app.ui.home.wrapper.HomeWrapperFragment
 import nl.briberel.app.ui.moods.MoodsFragment
 import nl.briberel.components.navigation.BottomNavigationView
@@ -25,7 +26,6 @@ import em.SessionManager
 import gp.CheckEntitlementUseCase
 import ln.EntitlementRepository
 import lo.AssetMapper
-import nl.briberel.app.LoggedInHome
 import rp.ContentModel
 import org.junit.After
 import org.junit.Assert.assertEquals

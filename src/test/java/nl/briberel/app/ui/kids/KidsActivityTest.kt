@@ -9,10 +9,9 @@ import app.migration.AppContextHolder
 import backend.BackendStandIn
 import cms.CmsStandIn
 import com.briberel.epg.R
-import em.SessionManager
 import mp.NetworkModule
-import nl.briberel.core.auth.interactors.LoginParams
-import nl.briberel.data.resources.IResourcesManagerListener
+import nl.briberel.app.loadResources
+import nl.briberel.app.logIn
 import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,13 +46,7 @@ class KidsActivityTest {
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
         System.setProperty(NetworkModule.BASE_URL, backend.url)
         var loaded = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                loaded = true
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { loaded = true }
         until { loaded }
     }
 
@@ -71,7 +64,7 @@ class KidsActivityTest {
     @Test
     fun opensOnTheKidsTraysAndBackStaysThere() {
         var loggedIn = false
-        SessionManager.getInstance().login(LoginParams("TAN-4821", "1234", false, false), false, "1.0") { loggedIn = it == null }
+        logIn { loggedIn = true }
         until { loggedIn }
         val (activity, view) = openKids()
         assertEquals("EnterKids", Analytics.log.last())

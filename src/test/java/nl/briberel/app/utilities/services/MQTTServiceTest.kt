@@ -8,12 +8,11 @@ import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendStandIn
 import cms.CmsStandIn
-import em.SessionManager
 import kotlinx.coroutines.runBlocking
 import mp.NetworkModule
+import nl.briberel.app.loadResources
+import nl.briberel.app.logIn
 import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
-import nl.briberel.core.auth.interactors.LoginParams
-import nl.briberel.data.resources.IResourcesManagerListener
 import nl.briberel.data.resources.ResourcesManager
 import nl.briberel.mqtt.database.MessagesDatabase
 import org.json.JSONObject
@@ -71,13 +70,7 @@ class MQTTServiceTest {
         System.setProperty(NetworkModule.BASE_URL, backend.url)
         backend.brokerPort = broker.port
         var ready = false
-        ResourcesManager(app).load(object : IResourcesManagerListener {
-            override fun onLoaded() {
-                SessionManager.getInstance().login(LoginParams("TAN-4821", "1234", false, false), false, "1.0") { ready = it == null }
-            }
-
-            override fun onFailed(exception: Exception) = throw exception
-        })
+        loadResources(app) { logIn { ready = true } }
         until { ready }
         // Android creates the service that the player binds.
         service = Robolectric.buildService(MQTTService::class.java).create()
