@@ -68,6 +68,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
 
     private fun respond(exchange: HttpExchange) {
         val uri = exchange.requestURI
+        if (uri.path.startsWith("/STREAM/")) return stream(exchange, uri.path.trim('/').split('/'))
         val query = (uri.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val text = exchange.requestBody.readBytes().decodeToString()
@@ -223,6 +224,26 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
         val widevine = obj("licenseAcquisitionURL" to "$stream/license")
         return ok(obj("src" to obj("sources" to obj("src" to "$stream/manifest.mpd", "type" to "application/dash+xml",
             "contentProtection" to obj("widevine" to widevine))), "token" to UUID.randomUUID().toString()))
+    }
+
+    /** STREAM/{type}/{id}/{asset}/{file}: a file of the clear stream at a video URL that videoUrl hands out, as long as what it plays. */
+    private fun stream(exchange: HttpExchange, path: List<String>) {
+        val item = data.a("accounts").objs().firstNotNullOfOrNull { playable(it, path[1], path[2].toLong()) }
+        val asset = item?.a("assets")?.objs()?.find { it.s("assetId") == path[3] }
+        val file = asset?.let { seconds(item, it) }?.takeIf { it > 0 }?.let { DashStream.file(path.getOrElse(4) { "" }, it) }
+        exchange.responseHeaders.add("Content-Type", file?.first ?: "text/plain")
+        exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.second?.size?.toLong() ?: -1)
+        file?.let { exchange.responseBody.write(it.second) }
+        exchange.close()
+    }
+
+    /** How long an asset plays: its own duration (a trailer's), else its content's; a channel's, that of its program on now. */
+    private fun seconds(item: JsonObject, asset: JsonObject): Long {
+        val metadata = item.o("metadata")
+        val now = System.currentTimeMillis()
+        val onNow = content().map { it.o("metadata") }.find { it.s("contentType") == "PROGRAM" && it.l("channelId") == metadata.l("channelId") &&
+            it.l("airingStartTime") <= now && now < it.l("airingEndTime") }
+        return listOf(asset, metadata, onNow ?: JsonObject()).map { it.l("duration") }.firstOrNull { it > 0 } ?: 0
     }
 
     /** CONTENT/RECORDING/EVENT: POST records a program, PUT stops a recording now, DELETE removes recordings. */

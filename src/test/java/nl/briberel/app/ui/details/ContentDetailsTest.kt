@@ -167,14 +167,26 @@ class ContentDetailsTest {
         val item = PlayerController.player()!!.currentMediaItem!!
         assertEquals("$stream/101/1011/license", item.localConfiguration!!.drmConfiguration!!.licenseUri.toString())
         assertEquals("101", item.mediaId)
+        until { PlayerController.isPlaying() && PlayerController.player()!!.currentPosition > 1_200_000 }
     }
 
+    /** The trailer's stream plays from its start, pauses and plays again by the player's button, and at its end closes the player. */
     @Test
-    fun theTrailerPlaysFromItsStart() {
+    fun theTrailerPlaysFromItsStartToItsEnd() {
         details(101).button(R.id.details_trailer).performClick()
         val intent = player()
         assertEquals("$stream/101/1012/manifest.mpd", intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
         assertEquals(0L, intent.getLongExtra(BasePlayerActivity.EXTRA_START_POSITION, 0))
+        val screen = Robolectric.buildActivity(PhonesPlayerActivity::class.java, intent).setup().get()
+        val player = PlayerController.player()!!
+        until { PlayerController.isPlaying() && player.currentPosition in 1..5000 }
+        screen.button(R.id.playPause).performClick()
+        until { !PlayerController.isPlaying() }
+        screen.button(R.id.playPause).performClick()
+        until { PlayerController.isPlaying() }
+        assertEquals(90_000, player.duration)
+        player.seekTo(89_000)
+        until { screen.isFinishing }
     }
 
     @Test

@@ -21,6 +21,7 @@ import nl.briberel.app.ui.watchall.WatchAllVodFragment
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.app.ui.player.matcha.PhonesPlayerActivity
 import nl.briberel.network.dtos.items.ContentType
+import playback.PlayerController
 import playerscreen.BasePlayerActivity
 import em.SessionManager
 import gp.CheckEntitlementUseCase
@@ -170,6 +171,7 @@ class HomeTabTest {
         list(page()!!).getChildAt(1).findViewById<View>(R.id.player_button_live).performClick()
         wait { screens.top is PhonesPlayerActivity }
         assertEquals("${backend.url}STREAM/PROGRAM/304/3041/manifest.mpd", screens.top!!.intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
+        wait { PlayerController.isPlaying() && PlayerController.player()!!.currentPosition > 0 }
     }
 
     @Test

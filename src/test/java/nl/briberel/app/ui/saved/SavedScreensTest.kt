@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import playback.PlayerController
 import playerscreen.BasePlayerActivity
 
 /** The Saved tab of home, as a logged-in user whose account may record opens it. */
@@ -140,6 +141,7 @@ class SavedScreensTest {
         rowShowing(list, "Journaal").findViewById<View>(R.id.recording_play).performClick()
         wait { screens.top is PhonesPlayerActivity }
         assertEquals("${backend.url}STREAM/RECORDING/9001/90011/manifest.mpd", screens.top!!.intent.getStringExtra(BasePlayerActivity.EXTRA_SOURCE))
+        wait { PlayerController.isPlaying() && PlayerController.player()!!.currentPosition > 0 }
     }
 
     @Test
