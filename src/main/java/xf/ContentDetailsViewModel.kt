@@ -47,8 +47,8 @@ fun <T> Call<AvsResponse<T>>.result(): T & Any {
 
 /**
  * The details of a VOD or program from the backend: the content with the user's data on it (the
- * actions it offers), and for an episode its series' seasons with the episodes of the chosen one,
- * a page at a time. Plays the content (resuming at its bookmark, with the rest of the season queued
+ * actions it offers), and for a series or an episode the series' seasons with the episodes of the
+ * chosen one, a page at a time. Plays the content (resuming at its bookmark, with the rest of the season queued
  * when opened from its series) and its trailer on the backend's video URLs, records it, schedules
  * a reminder notification at a coming program's start and opens the Viaplay subscription.
  */
@@ -131,8 +131,8 @@ class ContentDetailsViewModel : ViewModel() {
             val recorded = if (recordable(content)) {
                 NetworkModule.recordingsApi().getUserRecordings().result().containers.find { it.liveContentId == contentId }
             } else null
-            val seriesId = if (parentId > 0) parentId else content.seriesId
-            val series = if (seriesId > 0 && contentType == ContentType.VOD) api.getEpisodes(seriesId).result().containers.firstOrNull()?.seasons.orEmpty() else emptyList()
+            val seriesId = if (parentId > 0) parentId else if (contentType == ContentType.GROUP_OF_BUNDLES) contentId else content.seriesId
+            val series = if (seriesId > 0 && (contentType == ContentType.VOD || contentType == ContentType.GROUP_OF_BUNDLES)) api.getEpisodes(seriesId).result().containers.firstOrNull()?.seasons.orEmpty() else emptyList()
             main.post {
                 currentContent = content
                 userData = user

@@ -136,11 +136,11 @@ class ContentDetailsTest {
         assertEquals(View.GONE, other.findViewById<View>(R.id.details_cast).visibility)
     }
 
-    /** The season picker shows the episode's season; the season picked in its menu lists its own episodes. */
+    /** A series (as Home opens it) lists its first season's episodes under the season picker; the season picked in its menu lists its own. */
     @Test
-    fun theSeasonPickedInThePickersMenuListsItsEpisodes() {
-        val screen = details(211)
-        until({ screen.rows() }) { screen.rows().size == 2 }
+    fun aSeriesListsTheEpisodesOfTheSeasonPickedInThePickersMenu() {
+        val screen = open(ContentDetailsActivity::class.java) { ContentDetailsActivity.start(it, 200, "GROUP_OF_BUNDLES") }
+        until({ screen.rows() }) { screen.rows() == listOf("1. De storm (45:00)", "2. De oogst (45:00)") }
         val title = { screen.findViewById<TextView>(R.id.season_picker_title).text.toString() }
         assertEquals("Season 1", title())
         screen.findViewById<View>(R.id.season_picker_button).performClick()
