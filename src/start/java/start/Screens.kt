@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,9 @@ import java.time.Duration
 
 /**
  * Plays Android's part for the app under Robolectric: each activity the app starts is created and
- * shown, the one below it stopped; a finished one is destroyed and the one below comes back. The
- * main thread's clock runs with the real one, so the app's background work gets its answers.
+ * shown, the one below it stopped (and finished, when the manifest gives it no history); a finished
+ * one is destroyed and the one below comes back. The main thread's clock runs with the real one, so
+ * the app's background work gets its answers.
  */
 class Screens(private val app: Application) {
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -24,7 +26,10 @@ class Screens(private val app: Application) {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(intent: Intent): Activity {
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.pause()?.stop()?.get()?.let {
+            // One that the manifest keeps out of the history goes once another covers it.
+            if (it.packageManager.getActivityInfo(it.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0) it.finish()
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().also { stack += it }.get()

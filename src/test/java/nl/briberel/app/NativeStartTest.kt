@@ -114,6 +114,9 @@ class NativeStartTest {
         screens.view("skip").performClick()
         reach(HomeActivity::class.java)
         assertEquals(listOf("IntroductionSkip on Introduction page 1"), Analytics.log.filter { it.startsWith("Introduction") })
+        // Back from Home leaves the app: Splash handed over and is gone.
+        screens.top!!.onBackPressed()
+        assertTrue(screens.runUntil { screens.top == null })
 
         start()
         assertTrue(screens.runUntil { screens.top is HomeActivity && screens.texts().isNotEmpty() })

@@ -140,9 +140,11 @@ class RemindersTest {
         ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { editText(view.getChildAt(it)) }.getOrNull() }
 
     @Test
-    fun aDeepLinkWithoutContentOpensHome() {
+    fun aDeepLinkWithoutContentOpensHomeAndLeavesNoScreenBelowIt() {
         screens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("com.briberel.epg://guide")).setClass(app, DeepLinkActivity::class.java))
         assertTrue(screens.runUntil { screens.top is HomeActivity })
         assertTrue("DeepLinking on DeepLinking url com.briberel.epg://guide" in Analytics.log)
+        screens.top!!.onBackPressed()
+        assertTrue(screens.runUntil { screens.top == null })
     }
 }
