@@ -228,8 +228,9 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
 
     /** STREAM/{type}/{id}/{asset}/{file}: a file of the clear stream at a video URL that videoUrl hands out, as long as what it plays. */
     private fun stream(exchange: HttpExchange, path: List<String>) {
-        val item = data.a("accounts").objs().firstNotNullOfOrNull { playable(it, path[1], path[2].toLong()) }
-        val asset = item?.a("assets")?.objs()?.find { it.s("assetId") == path[3] }
+        val id = path.getOrNull(2)?.toLongOrNull()
+        val item = id?.let { data.a("accounts").objs().firstNotNullOfOrNull { playable(it, path[1], id) } }
+        val asset = item?.a("assets")?.objs()?.find { it.s("assetId") == path.getOrNull(3) }
         val file = asset?.let { seconds(item, it) }?.takeIf { it > 0 }?.let { DashStream.file(path.getOrElse(4) { "" }, it) }
         exchange.responseHeaders.add("Content-Type", file?.first ?: "text/plain")
         exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.second?.size?.toLong() ?: -1)

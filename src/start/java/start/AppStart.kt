@@ -10,19 +10,28 @@
 // flutter/platform_views, method create, {"id":1,"viewType":"native_video_view"}; an event
 // channel's stream starts with the method listen.
 //
-//   bash start.sh native [type VIEW_ID TEXT | click VIEW_ID | tap TEXT | back]...
+//   bash start.sh native [type VIEW_ID TEXT | click VIEW_ID | tap TEXT | back | wait MILLIS
+//                         | link URI | start ACTIVITY_CLASS | launch]...
 //
-// starts the backend and CMS stand-ins, points the app's settings at them, and starts the native
-// app at its splash screen; then plays the user's part with the steps given, printing the screen
-// in front and its texts at the start and after each step.
+// starts the stand-ins (backend, CMS, feedback survey server, MQTT broker), points the app's
+// settings at them, and starts the native app at its splash screen; then plays the user's and the
+// system's part with the steps given, printing at the start and after each step the window in
+// front (a screen, or a dialog or popup over it) with its texts, and what the app handed to Android
+// (other apps' screens, notifications) and what the broker received.
 package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendStandIn
 import cms.CmsStandIn
+import com.oblanor.mopinionsdkweb.Oblanor
 import mp.NetworkModule
 import nl.briberel.data.resources.ResourcesManager
 import io.flutter.embedding.android.FlutterActivity
@@ -37,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import oblanor.OblanorStandIn
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -95,15 +106,35 @@ class AppRun {
     }
 
     private fun runNative(app: Application, steps: List<String>) {
-        val backend = BackendStandIn().start()
+        val broker = Broker().start()
+        val backend = BackendStandIn().start().apply { brokerPort = broker.port }
         val cms = CmsStandIn().start()
+        val survey = OblanorStandIn().start()
         System.setProperty(NetworkModule.BASE_URL, backend.url)
         System.setProperty(ResourcesManager.CMS_URL_SETTING, cms.url())
+        System.setProperty(Oblanor.SERVER_SETTING, survey.url)
+        // The app's process, named as Android names it (WorkManager runs work only there), on a device on Wi-Fi.
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val screens = Screens(app)
         screens.launch(launcher(app, "nl.briberel"))
+        val notified = HashSet<Notification>()
+        var received = 0
         fun report() {
             screens.runUntil(2500)
-            println("screen ${screens.top?.javaClass?.simpleName}: ${screens.texts().joinToString(" | ")}")
+            println("screen ${screens.frontName()}: ${screens.texts().joinToString(" | ")}")
+            for (intent in screens.handedOver) {
+                val permissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString(prefix = " ")
+                println("  Android <- start ${intent.toUri(0)}${permissions.orEmpty()}")
+            }
+            screens.handedOver.clear()
+            for (shown in shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notified.add(it) }) {
+                println("  Android <- notification ${shown.extras.getString(Notification.EXTRA_TITLE)}: ${shown.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+            }
+            broker.published.drop(received).forEach { (topic, text) -> println("  broker <- $topic $text") }
+            received = broker.published.size
         }
         report()
         val rest = steps.toMutableList()
@@ -112,8 +143,13 @@ class AppRun {
             when (step) {
                 "type" -> (screens.view(rest.removeAt(0)) as android.widget.TextView).text = rest.removeAt(0)
                 "click" -> screens.view(rest.removeAt(0)).performClick()
-                "tap" -> screens.viewWithText(rest.removeAt(0)).performClick()
-                "back" -> screens.top?.onBackPressed()
+                "tap" -> screens.tap(screens.textView(rest.removeAt(0)))
+                "back" -> screens.back()
+                "wait" -> screens.runUntil(rest.removeAt(0).toLong())
+                "link" -> screens.open(link(app, rest.removeAt(0)))
+                "start" -> screens.open(Intent().setClassName(app, rest.removeAt(0)))
+                // From the launcher: the app's task comes to the front, or the app starts anew when it has none.
+                "launch" -> if (screens.top == null) screens.open(launcher(app, "nl.briberel"))
                 else -> error("unknown step $step")
             }
             println("> $step")
@@ -121,6 +157,15 @@ class AppRun {
         }
         backend.stop()
         cms.stop()
+        survey.stop()
+        broker.stop()
+    }
+
+    /** A link opened as a browser opens one: a URI, or an intent: URI with extras, to the app's screen that takes it. */
+    private fun link(app: Application, uri: String): Intent {
+        val intent = if (uri.startsWith("intent:")) Intent.parseUri(uri, Intent.URI_INTENT_SCHEME) else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        intent.addCategory(Intent.CATEGORY_BROWSABLE).component = null
+        return intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
     }
 
     /** JSON as Flutter's standard codec hands it to native code: maps, lists and boxed values. */

@@ -47,6 +47,7 @@ class LoggedInHome(private val app: Application) {
     }
 
     fun stop() {
+        screens.closeAll()
         backend.stop()
         cms.stop()
     }

@@ -106,6 +106,7 @@ class DataLayerTest {
     @Test
     fun messagesAreQueuedReadLastFirstDeletedAndCleared() = runBlocking {
         val db = MessagesDatabase.getDatabase("key".toByteArray(), app)
+        db.clear()
         for (i in 1..4) db.insertMessage(Message(0, "prefix", "topic", i.toLong(), "tan", "device", "LIVE", "play", 1, 2, 3, 4, "HD", "prod", false, "session", "WIFI", "ANDROID"))
         val lastTwo = db.messages(2)
         assertEquals(listOf(4L, 3L), lastTwo.map { it.timestamp })

@@ -3,6 +3,7 @@ package nl.briberel.app.ui.pclogin
 import android.app.AlertDialog
 import android.text.InputType
 import android.widget.EditText
+import com.briberel.epg.R
 import em.SessionManager
 import nl.briberel.app.base.BaseApplication
 import nl.briberel.data.resources.ThemeResources
@@ -33,7 +34,10 @@ class ParentalControlGate private constructor() {
         val profile = SessionManager.getInstance().profile?.profileData
         if (!restricted || profile == null) return allowed.run()
         val screen = BaseApplication.instance.currentScreen ?: return
-        val pin = EditText(screen).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
+        val pin = EditText(screen).apply {
+            id = R.id.parental_control_pin
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+        }
         AlertDialog.Builder(screen)
             .setTitle(ThemeResources.lockedContent().unlockTitle())
             .setMessage(ThemeResources.lockedContent().unlockDescription())

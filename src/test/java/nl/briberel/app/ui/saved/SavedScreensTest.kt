@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -33,6 +34,7 @@ import playerscreen.BasePlayerActivity
 
 /** The Saved tab of home, as a logged-in user whose account may record opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class SavedScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val home = LoggedInHome(app)

@@ -67,12 +67,13 @@ class SettingsScreensTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps the profile's row titled [title]. */
+    /** Taps the profile's row titled [title], as a finger does. */
     private fun open(title: String) {
         screens.viewWithText("Profile").performClick()
         wait { shown() is ProfileFragment }
         val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.list)
-        row(list, (list.adapter as SettingsAdapter).currentList.indexOfFirst { it.title == title }).performClick()
+        row(list, (list.adapter as SettingsAdapter).currentList.indexOfFirst { it.title == title })
+        screens.tap(screens.textView(title))
         screens.runUntil(300)
     }
 

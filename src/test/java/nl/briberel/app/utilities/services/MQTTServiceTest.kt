@@ -63,6 +63,8 @@ class MQTTServiceTest {
     /** Logs in, with the CMS's keep-alive every second (or off), then plays the content 42 in the phone's player. */
     private fun play(keepAlive: Boolean) {
         AndroidKeyStoreProvider.install()
+        // What the players of other tests queued is gone.
+        runBlocking { MessagesDatabase.getDatabase(ByteArray(0), app).clear() }
         val entries = JSONObject(String(Files.readAllBytes(Paths.get("stubs/cms/entries.json"))))
         entries.getJSONArray("dshConfig").getJSONObject(0).put("enabled", "$keepAlive").put("keepAliveInterval", "1").put("messagesPrefix", "events")
         cms = CmsStandIn(Files.createTempFile("entries", ".json").also { Files.write(it, entries.toString().toByteArray()) }).start()
