@@ -195,16 +195,21 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
         return ok(obj("isDeviceRegistered" to true, "profile" to account.o("profile")))
     }
 
-    /** CONTENT/USERDATA/{type}/{id}: entitlement and bookmarks; POST sets a bookmark, DELETE .../BOOKMARKS/{set}/{id} removes one. */
+    /**
+     * CONTENT/USERDATA/{type}/{id}: entitlement and bookmarks; POST sets a bookmark. DELETE
+     * .../BOOKMARKS/{set}/{id} removes one by its set and id, whatever content the path names (the
+     * API deletes a recording's bookmark under the path of VOD).
+     */
     private fun userData(c: Call, account: JsonObject): JsonElement {
         val id = c[3].toLong()
-        val item = playable(account, c[2], id) ?: return ko("No ${c[2]} $id", "NOT_FOUND")
         val bookmarks = account.a("bookmarks")
+        if (c.method == "DELETE") {
+            val removed = bookmarks.asList().removeIf { it.asJsonObject.s("bookmarkId") == c[6] && it.asJsonObject.o("bookmarkSet").s("bookmarkSetId") == c[5] }
+            return if (removed) ok(JsonObject()) else ko("No bookmark ${c[6]}", "NOT_FOUND")
+        }
+        val item = playable(account, c[2], id) ?: return ko("No ${c[2]} $id", "NOT_FOUND")
         when (c.method) {
             "GET" -> return ok(result(listOf(obj("entitlement" to obj("assets" to item.a("assets")), "metadata" to obj("bookmarks" to array(bookmarksOn(account, id)))))))
-            "DELETE" -> if (!bookmarks.asList().removeIf { it.asJsonObject.s("bookmarkId") == c[6] && it.asJsonObject.o("bookmarkSet").s("bookmarkSetId") == c[5] }) {
-                return ko("No bookmark ${c[6]}", "NOT_FOUND")
-            }
             else -> {
                 val given = c.body.asJsonObject.o("bookmark")
                 val bookmark = bookmarksOn(account, id).find { it.s("bookmarkTitle") == given.s("bookmarkTitle") }

@@ -30,11 +30,8 @@ object ContentActionHelper {
     fun showActions(content: RecordingModel, screen: AnalyticsScreen, x: Int, y: Int, isWatched: Boolean) {
         val activity = BaseApplication.instance.currentScreen ?: return
         val texts = ThemeResources.recordings()
-        val action = TextView(activity).apply {
+        val action = (activity.layoutInflater.inflate(R.layout.content_action_item, null) as TextView).apply {
             text = if (isWatched) texts.deleteConfirmationDialogTitle else texts.cancelRecordingLabel
-            val padding = resources.getDimensionPixelSize(R.dimen.default_side_margin)
-            setPadding(padding, padding, padding, padding)
-            setBackgroundResource(android.R.drawable.dialog_holo_light_frame)
         }
         val popup = PopupWindow(action, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         action.setOnClickListener {

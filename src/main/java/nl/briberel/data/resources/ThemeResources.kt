@@ -152,7 +152,7 @@ object ThemeResources {
         val backgroundColor get() = modules.epg.timelineViewBackgroundColor
         val primaryColor get() = modules.epg.primetimeHighlightedColor
         val primetimeLabel get() = modules.epg.primetimeLabel
-        val buttonTextColor get() = modules.epg.primetimeTooltipFontColor
+        val buttonTextColor get() = modules.epg.nowButtonFontColor
         val errorMessage get() = modules.epg.failedEpgSnackbarText
         val noDataLabel get() = modules.epg.noDataLabel
         val primetimeStartHour get() = modules.epg.primetimeStartHour
@@ -389,7 +389,7 @@ object ThemeResources {
         fun viaplayTitle() = modules.detail.subscribeViaplayLabel
         fun actorsTitle() = modules.detail.actorsLabel
         fun recordTitle() = modules.recordings.recordLabel
-        fun deleteRecordingTitle() = modules.recordings.deleteRecordingLabel
+        fun deleteRecordingTitle() = modules.recordings.deleteConfirmationDialogTitle
         /** The confirmation asked before a recording is deleted. */
         fun title() = modules.recordings.deleteConfirmationDialogTitle
         fun message() = modules.recordings.deleteConfirmationDialogSingleMessage

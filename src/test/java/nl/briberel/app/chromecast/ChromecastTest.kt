@@ -104,7 +104,7 @@ class ChromecastTest {
         session.remoteMediaClient.load(MediaInfo(metadata))
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals("Film", view.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("ChromecastEntry casting to Living room", view.findViewById<TextView>(R.id.subtitle).text.toString())
+        assertEquals("Casting to Living room", view.findViewById<TextView>(R.id.subtitle).text.toString())
         val playback = view.findViewById<PlaybackButton>(R.id.playback)
         assertTrue(playback.selectedState)
 

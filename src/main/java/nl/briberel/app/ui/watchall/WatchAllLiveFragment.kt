@@ -17,7 +17,7 @@ import ln.TrayRemoteDataSource
 import ln.TrayRepository
 import lo.AssetMapper
 import mp.NetworkModule
-import nl.briberel.app.ui.pclogin.ParentalControlGuard
+import nl.briberel.app.ui.pclogin.ParentalControlGate
 import nl.briberel.core.database.recordings.RecordingsDatabase
 import qm.ContentDetailsDao
 import qm.SessionDataRepository
@@ -60,9 +60,9 @@ class WatchAllLiveFragment :
     private fun onPlayClickListener(item: WatchAllItem.Live) {
         // Playback or details open only after the PIN check for item.parentalRating lets the
         // callback run.
-        ParentalControlGuard.getInstance().runAfterPinCheck(item.parentalRating) {
+        ParentalControlGate.getInstance().checkAccess(ParentalControlGate.isRestricted(item.parentalRating), {
             openLiveOrDetails(item)
-        }
+        })
     }
 
     override fun createViewModelFactory(): ViewModelProvider {

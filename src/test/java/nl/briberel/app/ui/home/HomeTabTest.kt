@@ -127,13 +127,17 @@ class HomeTabTest {
         wait { shown() is WatchAllBookmarkFragment }
         val bookmarks = shown()!!
         assertEquals(listOf("Journaal", "De Zeven Bruggen"), titles(bookmarks, 2))
+        // In the grid, a third of the phone's width, the title keeps the tile's width beside no buttons.
+        val tile = list(bookmarks).getChildAt(0)
+        assertTrue(tile.findViewById<View>(R.id.watchall_title).width >= tile.width * 3 / 4)
         val watched = list(bookmarks).getChildAt(1).findViewById<View>(R.id.watchall_progress)
         assertEquals(22, watched.findViewById<android.widget.ProgressBar>(R.id.progressbar_enabled).progress)
-        list(bookmarks).getChildAt(1).findViewById<View>(R.id.watchall_delete).performClick()
+        // A recording's bookmark goes as a film's does.
+        list(bookmarks).getChildAt(0).findViewById<View>(R.id.watchall_delete).performClick()
         wait { list(bookmarks).childCount == 1 }
-        assertEquals(listOf("Journaal"), titles(bookmarks, 1))
+        assertEquals(listOf("De Zeven Bruggen"), titles(bookmarks, 1))
         val left = NetworkModule.trayApi().getRecordingTrayContent("TRAY/USER/BOOKMARKS").execute().body()!!.resultObj!!.bookmark
-        assertEquals(listOf(9001L), left.map { it.contentId })
+        assertEquals(listOf(101L), left.map { it.contentId })
     }
 
     /** In the grid, live content cells: each program's channel and time, and how far it is. */

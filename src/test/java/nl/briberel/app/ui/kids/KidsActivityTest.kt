@@ -68,7 +68,7 @@ class KidsActivityTest {
         until { loggedIn }
         val (activity, view) = openKids()
         assertEquals("EnterKids", Analytics.log.last())
-        assertEquals("KidsStyle kids profile header title", view.findViewById<TextView>(R.id.kidsTitle).text.toString())
+        assertEquals("What shall we watch?", view.findViewById<TextView>(R.id.kidsTitle).text.toString())
         val list = view.findViewById<ListView>(R.id.kidsList)
         until { list.adapter != null }
         assertEquals(listOf("Kapitein Kroes"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
@@ -83,7 +83,7 @@ class KidsActivityTest {
         val (_, view) = openKids()
         val message = view.findViewById<TextView>(R.id.kidsMessage)
         until { message.visibility == View.VISIBLE }
-        assertEquals("KidsStyle kids not available title\nKidsStyle kids not available text", message.text.toString())
+        assertEquals("Kids mode is not available\nThe kids programmes could not be loaded. Try again later.", message.text.toString())
         assertEquals(null, view.findViewById<ListView>(R.id.kidsList).adapter)
     }
 }
