@@ -8,6 +8,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -158,8 +159,18 @@ class Screens(private val app: Application) {
         !view.isShown || view.isLaidOut && !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is TextureView -> listOfNotNull(PlayerController.player()?.let { video(it) })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is ViewGroup -> seen(view).flatMap { visibleTexts(it) }
         else -> emptyList()
+    }
+
+    /** A group's children that can be seen: those drawn after the last one that hides the whole group (an opaque panel over it). */
+    private fun seen(group: ViewGroup): List<View> {
+        val children = (0 until group.childCount).map { group.getChildAt(it) }
+        fun hides(view: View, x: Float, y: Float): Boolean = view.isShown && view.alpha == 1f && x <= 0 && y <= 0 && x + view.width >= group.width &&
+            y + view.height >= group.height && (view.background?.opacity == PixelFormat.OPAQUE ||
+            view is ViewGroup && (0 until view.childCount).map { view.getChildAt(it) }.any { hides(it, x + it.x - view.scrollX, y + it.y - view.scrollY) })
+        fun hides(view: View) = hides(view, view.x - group.scrollX, view.y - group.scrollY)
+        return children.drop(children.indexOfLast { hides(it) }.coerceAtLeast(0))
     }
 
     private fun video(player: Player): String {
@@ -178,7 +189,7 @@ class Screens(private val app: Application) {
         fun find(view: View): View? = when {
             !view.isShown || view.isLaidOut && !view.getGlobalVisibleRect(Rect()) -> null
             view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            view is ViewGroup -> seen(view).firstNotNullOfOrNull { find(it) }
             else -> null
         }
         return front?.let { find(it) } ?: error("no view shows \"$text\"")

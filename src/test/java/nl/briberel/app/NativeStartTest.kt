@@ -44,6 +44,7 @@ class NativeStartTest {
 
     @After
     fun tearDown() {
+        screens.closeAll()
         backend.stop()
         cms.stop()
     }

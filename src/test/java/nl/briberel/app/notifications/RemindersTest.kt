@@ -68,6 +68,7 @@ class RemindersTest {
 
     @After
     fun tearDown() {
+        screens.closeAll()
         cms.stop()
         backend.stop()
     }
