@@ -106,7 +106,8 @@ class RemindersTest {
         val shown = notifications.single()
         assertEquals("Quizavond", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Quizavond starts now.", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(WorkInfo.State.SUCCEEDED, work("302_PROGRAM_Quizavond").state)
+        // The work ends once the worker has shown it.
+        assertTrue(screens.runUntil { work("302_PROGRAM_Quizavond").state == WorkInfo.State.SUCCEEDED })
     }
 
     /** Where the device loads artwork, one that can't be loaded (no server answers) fails the worker's run: no reminder shows. */
