@@ -48,9 +48,10 @@ fun <T> Call<AvsResponse<T>>.result(): T & Any {
 /**
  * The details of a VOD or program from the backend: the content with the user's data on it (the
  * actions it offers), and for a series or an episode the series' seasons with the episodes of the
- * chosen one, a page at a time. Plays the content (resuming at its bookmark, with the rest of the season queued
- * when opened from its series) and its trailer on the backend's video URLs, records it, schedules
- * a reminder notification at a coming program's start and opens the Viaplay subscription.
+ * chosen one, a page at a time. Plays the content (resuming at its bookmark, with the rest of the
+ * season queued when opened from its series) and its trailer on the backend's video URLs, records
+ * it, schedules a reminder notification at a coming program's start and opens the Viaplay
+ * subscription.
  */
 class ContentDetailsViewModel : ViewModel() {
     /** Loading, or done with the error to show (none without a title or message) and what its button does. */

@@ -146,7 +146,7 @@ class AppRun {
                 "tap" -> screens.tap(screens.textView(rest.removeAt(0)))
                 "back" -> screens.back()
                 "wait" -> screens.runUntil(rest.removeAt(0).toLong())
-                "link" -> screens.open(link(app, rest.removeAt(0)))
+                "link" -> screens.open(link(rest.removeAt(0)))
                 "start" -> screens.open(Intent().setClassName(app, rest.removeAt(0)))
                 // From the launcher: the app's task comes to the front, or the app starts anew when it has none.
                 "launch" -> if (screens.top == null) screens.open(launcher(app, "nl.briberel"))
@@ -161,11 +161,10 @@ class AppRun {
         broker.stop()
     }
 
-    /** A link opened as a browser opens one: a URI, or an intent: URI with extras, to the app's screen that takes it. */
-    private fun link(app: Application, uri: String): Intent {
+    /** A link as a browser opens one: a URI, or an intent: URI with extras, for the screen that takes it. */
+    private fun link(uri: String): Intent {
         val intent = if (uri.startsWith("intent:")) Intent.parseUri(uri, Intent.URI_INTENT_SCHEME) else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        intent.addCategory(Intent.CATEGORY_BROWSABLE).component = null
-        return intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return intent.addCategory(Intent.CATEGORY_BROWSABLE).setComponent(null)
     }
 
     /** JSON as Flutter's standard codec hands it to native code: maps, lists and boxed values. */

@@ -61,9 +61,10 @@ class Screens(private val app: Application) {
     /** The activity in front, and what shows over it. */
     fun frontName(): String {
         val activity = top ?: return "none"
-        val type = (front?.layoutParams as? WindowManager.LayoutParams)?.type ?: 0
+        val window = front
+        val type = (window?.layoutParams as? WindowManager.LayoutParams)?.type ?: 0
         return activity.javaClass.simpleName + when {
-            front === activity.window.decorView -> ""
+            window === activity.window.decorView -> ""
             type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW -> ", popup"
             else -> ", dialog"
         }
@@ -97,17 +98,9 @@ class Screens(private val app: Application) {
         return false
     }
 
-    /** What the app asked to start, in the order it asked (Robolectric hands the newest first): its own screens are shown. */
+    /** What the app asked to start, in the order it asked (Robolectric hands the newest first). */
     private fun startRequested() {
-        val requested = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
-        for (intent in requested) {
-            val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
-            if (component?.packageName != app.packageName) {
-                handedOver += intent
-                continue
-            }
-            open(Intent(intent).setComponent(component))
-        }
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { open(it) }
     }
 
     /** Closes every screen, as when the app's task is removed; the services they bound go with them. */
@@ -134,13 +127,18 @@ class Screens(private val app: Application) {
         }
     }
 
-    /** Shows the screen that [intent] names, as Android starts one (a task cleared first when the intent asks). */
+    /**
+     * Starts what [intent] names or resolves to, as Android does: one of the app's screens is shown (a
+     * task cleared first when the intent asks); anything else leaves the app and is [handedOver].
+     */
     fun open(intent: Intent) {
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.forEach { it.get().finish() }
-            closeFinished()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+        if (component?.packageName != app.packageName) {
+            handedOver += intent
+            return
         }
-        launch(intent)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) closeAll()
+        launch(Intent(intent).setComponent(component))
     }
 
     private fun closeFinished() {
@@ -155,8 +153,11 @@ class Screens(private val app: Application) {
     /** The texts the window in front shows (not those of pages beside it, say); a video surface, what its player does. */
     fun texts(): List<String> = front?.let { visibleTexts(it) }.orEmpty()
 
+    /** Not on the screen: hidden, or laid out where the screen doesn't show it (a page beside the one shown, say). */
+    private fun unseen(view: View) = !view.isShown || view.isLaidOut && !view.getGlobalVisibleRect(Rect())
+
     private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown || view.isLaidOut && !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        unseen(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is TextureView -> listOfNotNull(PlayerController.player()?.let { video(it) })
         view is ViewGroup -> seen(view).flatMap { visibleTexts(it) }
@@ -187,7 +188,7 @@ class Screens(private val app: Application) {
     /** The text view that shows this text in the window in front. */
     fun textView(text: String): View {
         fun find(view: View): View? = when {
-            !view.isShown || view.isLaidOut && !view.getGlobalVisibleRect(Rect()) -> null
+            unseen(view) -> null
             view is TextView && view.text.toString() == text -> view
             view is ViewGroup -> seen(view).firstNotNullOfOrNull { find(it) }
             else -> null
