@@ -1,6 +1,7 @@
 package nl.briberel.app.ui.saved
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -75,6 +76,9 @@ class SavedScreensTest {
     private fun rowShowing(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.recording_title)?.text == text }
 
+    /** The colour of the first background drawn behind [view]: its own, its parents' or the window's. */
+    private fun backgroundBehind(view: View) = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { it.background }?.let { (it as ColorDrawable).color }
+
     private fun backendRecordings() = NetworkModule.recordingsApi().getUserRecordings().execute().body()!!.resultObj!!.containers
 
     @Test
@@ -85,9 +89,12 @@ class SavedScreensTest {
         wait { shown() is ProfileFragment }
         val profile = shown()
         assertFalse("Planned" in screens.texts())
+        val appBackground = app.getColor(R.color.background_color)
+        assertEquals(appBackground, backgroundBehind(screens.viewWithText("My profile")))
         tap("Saved")
         wait { shown() === saved }
-        assertEquals(1, saved!!.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals(appBackground, backgroundBehind(saved!!.requireView()))
+        assertEquals(1, saved.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
         wait { "No recordings yet" in screens.texts() }
         tap("Profile")
         wait { shown() === profile }
