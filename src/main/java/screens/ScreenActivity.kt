@@ -11,7 +11,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The root of the app's screens: shows its layout, becomes the application's current screen when
- * resumed, and hears the app's EventBus while started. A MESSAGE event is shown as a toast.
+ * resumed, and hears the app's EventBus while started, the latest sticky event too. A MESSAGE event
+ * is shown as a toast.
  */
 abstract class ScreenActivity : AppCompatActivity() {
     protected abstract fun contentLayoutId(): Int
@@ -36,7 +37,7 @@ abstract class ScreenActivity : AppCompatActivity() {
         super.onStop()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     open fun onMessageEvent(event: MessageEvent) {
         if (event.target == MessageEvent.MessageTarget.MESSAGE) {
             event.type.getText()?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }

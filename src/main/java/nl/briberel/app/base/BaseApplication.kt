@@ -126,7 +126,7 @@ class BaseApplication : CoreApplication() {
     fun postShortcut(type: String) {
         val messageType = MessageEvent.MessageType.MESSAGE
         messageType.setText(type)
-        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(MessageEvent.MessageTarget.SHORTCUT, messageType))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(MessageEvent(MessageEvent.MessageTarget.SHORTCUT, messageType))
     }
 
     fun isKidsTimerRunning(): Boolean = TimerManager.isRunning("KidsTimer")

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import com.briberel.epg.R
 import device.DeviceManager
 import device.isTablet
 import dialogs.FavoritesTutorialFragment
+import gm.MessageEvent
 import homescreen.HomeView
 import homescreen.HomeViewModel
 import keyboard.KeyboardVisibility
@@ -25,6 +27,7 @@ import livedata.ObserverWrapper
 import navsetup.setupWithNavController
 import nl.briberel.app.ui.kids.KidsActivity
 import nl.briberel.components.navigation.BottomNavigationView
+import org.greenrobot.eventbus.EventBus
 import storage.PreferenceStore
 import repositories.RepositoryProvider
 import sharedmodel.HomeSharedViewModel
@@ -113,6 +116,16 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeView {
                 startActivity(KidsActivity.createIntent(this))
                 finish()
             }
+        })
+    }
+
+    /** A link's shortcut (home, guide, saved, profile) selects the tab whose graph it names, once. */
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
+        if (event.target != MessageEvent.MessageTarget.SHORTCUT) return
+        EventBus.getDefault().removeStickyEvent(event)
+        navigation.selectItemAt(navigation.navigation.menu.children.indexOfFirst {
+            it.isVisible && resources.getResourceEntryName(it.itemId).substringBefore('_') == event.type.getText()
         })
     }
 

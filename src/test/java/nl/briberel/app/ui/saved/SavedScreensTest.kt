@@ -1,7 +1,9 @@
 package nl.briberel.app.ui.saved
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -160,5 +162,14 @@ class SavedScreensTest {
         rowShowing(list, "Journaal").performClick()
         wait { ShadowToast.getTextOfLatestToast() == "That did not work. Try again later." }
         assertSame(HomeActivity::class.java, screens.top!!.javaClass)
+    }
+
+    @Test
+    fun aLinkSelectsTheTabItNamesWhetherHomeIsOpenOrTheLinkStartsIt() {
+        screens.open(Intent(Intent.ACTION_VIEW, Uri.parse("com.briberel.epg://saved")))
+        wait { screens.top is HomeActivity && shown() is SavedFragment }
+        screens.closeAll()
+        screens.open(Intent(Intent.ACTION_VIEW, Uri.parse("com.briberel.epg://profile")))
+        wait { screens.top is HomeActivity && shown() is ProfileFragment }
     }
 }
