@@ -12,9 +12,9 @@ object FileNames {
      */
     fun buildPath(directoryType: String, subDirectory: String?): String {
         return if (!subDirectory.isNullOrEmpty()) {
-            // Any subdirectory whose text begins with directoryType is returned as is, with no
+            // A subdirectory that is directoryType itself or lies under it is returned as is, with no
             // separator added.
-            if (subDirectory.startsWith(directoryType)) {
+            if (subDirectory == directoryType || subDirectory.startsWith("$directoryType${File.separator}")) {
                 // Subdirectory already starts with the directory type
                 subDirectory
             } else {
