@@ -85,7 +85,7 @@ class ChannelOverlay(context: Context, container: ViewGroup, private val callbac
     }
 
     fun setRetryVisible(visible: Boolean) {
-        retry.visibility = if (visible) View.VISIBLE else View.GONE
+        retry.visibility = if (visible && callback != null) View.VISIBLE else View.GONE
     }
 
     /** Lays the overlay out again, as after a configuration change. */
