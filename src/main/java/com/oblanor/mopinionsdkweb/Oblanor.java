@@ -79,6 +79,7 @@ public class Oblanor extends Activity {
 
     //no-argument constructor used when started as an activity
     public Oblanor() {
+        this.context = this;
     }
 
     //constructor without testmode
@@ -119,21 +120,24 @@ public class Oblanor extends Activity {
             String apiKey = args[0];
 
             //setup the data in Java object
-            //add user agent
-            try {
-                sessionData.put("userAgent", userAgent);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            //add screen size
-            try {
-                sessionData.put("screenSize", screenSize);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            String json;
+            synchronized (sessionData) {
+                //add user agent
+                try {
+                    sessionData.put("userAgent", userAgent);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                //add screen size
+                try {
+                    sessionData.put("screenSize", screenSize);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
-            //execute it
-            String json = sessionData.toString();
+                //execute it
+                json = sessionData.toString();
+            }
             HttpPoster feedbackServerPoster = new HttpPoster();
             feedbackServerResponse = feedbackServerPoster.post(apiKey, serverSide, triggerName, json, serverUrl, secureMode);
             return feedbackServerResponse;
@@ -1015,10 +1019,13 @@ public class Oblanor extends Activity {
     public final void saveTriggered(){
         //add the cached triggered state of the active rule to the session data
         String key = "triggered_" + getRuleId();
-        try {
-            sessionData.put(key, readCacheAsBoolean(key));
-        } catch (JSONException e) {
-            logDebug("error adding to JSON", "triggered cache");
+        Boolean triggered = readCacheAsBoolean(key);
+        synchronized (sessionData) {
+            try {
+                sessionData.put(key, triggered);
+            } catch (JSONException e) {
+                logDebug("error adding to JSON", "triggered cache");
+            }
         }
     }
 
