@@ -56,6 +56,7 @@ public class OblanorWeb extends AppCompatActivity {
     public boolean screenshotRequired = false;
     public String screenToken = "";
     public int initialOrientation = 0;
+    private RequestQueue requestQueue;
 
     public Oblanor logger = new Oblanor(this,"",true);
 
@@ -86,6 +87,9 @@ public class OblanorWeb extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         // A rotation recreates the activity, so the screenshot is kept for the new instance.
         if(getResources().getConfiguration().orientation == initialOrientation) {
             screenshotBase64 = null;
@@ -266,8 +270,10 @@ public class OblanorWeb extends AppCompatActivity {
 
     public void sendScreenshot() {
         if(screenshotBase64 != null  && !screenshotBase64.equals("")) {
-            // A new request queue is created on every call.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // One request queue is created and reused for the life of the activity.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             String url = System.getProperty(Oblanor.SERVER_SETTING, "https://mjolnir.oblanor.com") + "/screen/mobile";
             logger.logDebug("Screenie URL", url);
 
@@ -331,7 +337,7 @@ public class OblanorWeb extends AppCompatActivity {
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(stringRequest);
+            requestQueue.add(stringRequest);
 
         } else {
             logger.logSdk("No screenshot needed...");
@@ -358,7 +364,11 @@ public class OblanorWeb extends AppCompatActivity {
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
         // colour name it does not know.
         if (!toolbarBackgroundColor.equals("")) {
-            colorValue = Color.parseColor(toolbarBackgroundColor);
+            try {
+                return Color.parseColor(toolbarBackgroundColor);
+            } catch (IllegalArgumentException e) {
+                return getToolbarBackgroundColor(theme, "");
+            }
         } else {
             switch (theme) {
                 case "isLoading":
@@ -397,7 +407,11 @@ public class OblanorWeb extends AppCompatActivity {
     public int getTitleTextColor(String theme, String headerTextColor) {
         int colorValue;
         if (!headerTextColor.equals("")) {
-            colorValue = Color.parseColor(headerTextColor);
+            try {
+                return Color.parseColor(headerTextColor);
+            } catch (IllegalArgumentException e) {
+                return getTitleTextColor(theme, "");
+            }
         } else {
             // Only isLoading and SnowWhite get the light colour. Every other theme, known or not,
             // gets the dark one.
@@ -426,7 +440,11 @@ public class OblanorWeb extends AppCompatActivity {
     public int getNavigationIconColor(String theme, String headerTextColor) {
         int colorValue;
         if (!headerTextColor.equals("")) {
-            colorValue = Color.parseColor(headerTextColor);
+            try {
+                return Color.parseColor(headerTextColor);
+            } catch (IllegalArgumentException e) {
+                return getNavigationIconColor(theme, "");
+            }
         } else {
             switch (theme) {
                 case "isLoading":
