@@ -2,6 +2,7 @@ package ii
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import device.isTablet
 import em.SessionManager
 import ln.result
@@ -27,6 +28,9 @@ object PlayerActivity {
                 val player = if (activity.isTablet()) TabletsPlayerActivity::class.java else PhonesPlayerActivity::class.java
                 activity.startActivity(Intent(activity, player).putExtra(BasePlayerActivity.EXTRA_SOURCE, url)
                     .putExtra(BasePlayerActivity.EXTRA_MEDIA_ID, block.id.toString()))
+            }
+            result.exceptionOrNull()?.let { error ->
+                Toast.makeText(activity, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
             }
         }
     }
