@@ -43,16 +43,18 @@ class LoadingView(private val context: Context, private val container: ViewGroup
     }
 
     fun bind() = apply {
-        overlay = ChannelOverlay(context, container, callback?.let {
+        overlay = ChannelOverlay(context, container,
             object : DialogCallback() {
                 override fun onRetry() {
                     updateContainer()
-                    buttonAction?.invoke() ?: it.onRetry()
+                    buttonAction?.invoke() ?: callback?.onRetry()
                 }
 
-                override fun onDismiss() = it.onDismiss()
+                override fun onDismiss() {
+                    callback?.onDismiss()
+                }
             }
-        })
+        )
     }
 
     fun setLoading(loading: Boolean) {
