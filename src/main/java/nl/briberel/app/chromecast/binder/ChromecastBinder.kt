@@ -27,15 +27,16 @@ class ChromecastBinder @JvmOverloads constructor(
      * No-op until CastButtonSetup succeeds in bind, so a failed setup registers a listener that
      * ignores cast state changes.
      */
-    private var stateListener: CastStateObserver = CastStateObserver { }
+    private var castButtonReady = false
+    private val stateListener: CastStateObserver = CastStateObserver { castState -> if (castButtonReady) updateIcon(castState) }
     private val sessionListener: SessionObserver<Session> = DefaultSessionListener()
 
     var button: MediaRouteButton? = null
         private set
 
     override fun bind(icon: MediaRouteButton, lifecycleOwner: Lifecycle) {
-        // The observer reads stateListener on every event, so the listener set later in bind is
-        // the one registered on the next resume. If the lifecycle is already resumed, the first
+        // The observer registers the same stateListener instance on every event; it updates the
+        // icon once setup in bind succeeds. If the lifecycle is already resumed, the first
         // ON_RESUME runs inside addObserver, before button is assigned.
         lifecycleOwner.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -71,7 +72,7 @@ class ChromecastBinder @JvmOverloads constructor(
 
         try {
             CastButtonSetup.setUp(icon.context, icon)
-            stateListener = CastStateObserver { castState -> updateIcon(castState) }
+            castButtonReady = true
         } catch (e: Exception) {
             // Any setup failure hides the button instead of failing the bind.
             button?.visibility = View.GONE
