@@ -38,20 +38,24 @@ class NotificationWorker(
         // Artwork is fetched only when the device can show it; otherwise the notification gets a
         // null bitmap.
         val artwork = if (DeviceUtils.supportsLargeIcon() || DeviceUtils.supportsArtwork()) {
-            // Blocks until the image loads; a failed load throws out of doWork, which WorkManager
-            // treats as a failed run.
-            Glide.with(CoreApplication.getAppContext())
-                .asBitmap()
-                .load(
-                    ImageLoader.buildUrl(
-                        inputData.getString("artwork") ?: "",
-                        ImageLoader.Shape.SQUARE,
-                        true
+            // Blocks until the image loads; a failed load leaves the notification without
+            // artwork.
+            try {
+                Glide.with(CoreApplication.getAppContext())
+                    .asBitmap()
+                    .load(
+                        ImageLoader.buildUrl(
+                            inputData.getString("artwork") ?: "",
+                            ImageLoader.Shape.SQUARE,
+                            true
+                        )
                     )
-                )
-                .apply(ArtworkRequestOptions.create())
-                .submit()
-                .get()
+                    .apply(ArtworkRequestOptions.create())
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                null
+            }
         } else {
             null
         }
@@ -196,7 +200,7 @@ class NotificationWorker(
                 CoreApplication.getAppContext(),
                 id.toInt(),
                 intent,
-                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             ) != null
         }
 

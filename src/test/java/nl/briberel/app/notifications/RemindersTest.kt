@@ -31,6 +31,7 @@ import nl.briberel.data.resources.ResourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,12 +111,13 @@ class RemindersTest {
         assertTrue(screens.runUntil { work("302_PROGRAM_Quizavond").state == WorkInfo.State.SUCCEEDED })
     }
 
-    /** Where the device loads artwork, one that can't be loaded (no server answers) fails the worker's run: no reminder shows. */
+    /** Where the device loads artwork, one that can't be loaded (no server answers) leaves the reminder without it. */
     @Test
-    fun anArtworkThatFailsToLoadFailsTheRun() {
+    fun anArtworkThatFailsToLoadLeavesTheReminderWithoutIt() {
         NotificationScheduler.scheduleNotification(303, "PROGRAM", "Quizavond", "http://127.0.0.1:1/303.jpg", System.currentTimeMillis() + 200, false)
-        assertTrue(screens.runUntil { work("303_PROGRAM_Quizavond").state == WorkInfo.State.FAILED })
-        assertTrue(notifications.isEmpty())
+        assertTrue(screens.runUntil { work("303_PROGRAM_Quizavond").state == WorkInfo.State.SUCCEEDED })
+        assertEquals("Quizavond", notifications.single().extras.getString(Notification.EXTRA_TITLE))
+        assertNull(notifications.single().getLargeIcon())
     }
 
     private fun tap(id: Long, pcBlock: Boolean) {
