@@ -95,6 +95,7 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
     public CastBinder castBinder = new ChromecastBinder();
     public static EpgChannelFragment instance;
     public RecyclerView.OnScrollListener scrollListener;
+    private RecyclerView.OnScrollListener programScrollListener;
 
     /**
      * Keeps one shared instance. A later call only rewrites CHANNEL_ID and TIME_LINE_TIME in the
@@ -147,6 +148,14 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
             timeListener.onTimeSelected(selectedTime);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -500,7 +509,10 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
 
         // When scrolling stops, selectedTime becomes the start of the first visible program.
         // Channel switches later use that time.
-        programsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (programScrollListener != null) {
+            programsRecycler.removeOnScrollListener(programScrollListener);
+        }
+        programScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -512,7 +524,8 @@ public class EpgChannelFragment extends BaseFragment<EpgChannelPresenter, EpgCha
                     selectedTime = program.getAiringStartTime();
                 }
             }
-        });
+        };
+        programsRecycler.addOnScrollListener(programScrollListener);
         programsRecycler.setHasFixedSize(true);
 
         // All decorations are removed first because this method runs again on every showChannels
