@@ -162,7 +162,10 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         binding.channelList.setLayoutManager(layoutManager);
         binding.channelList.setHasFixedSize(true);
-        binding.channelList.addItemDecoration(new SpacingDecoration());
+        final boolean firstInit = binding.channelList.getItemDecorationCount() == 0;
+        if (firstInit) {
+            binding.channelList.addItemDecoration(new SpacingDecoration());
+        }
         ListUtils.configure(binding.channelList, 0);
 
         binding.timeline.setBackgroundColor(ThemeResources.getGeneral().getBackgroundColor());
@@ -173,6 +176,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         binding.primetimeButton.setText(ThemeResources.getGeneral().getPrimetimeLabel());
         binding.primetimeButton.setTextColor(ThemeResources.getGeneral().getButtonTextColor());
 
+        if (firstInit)
         binding.channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int offset) {
@@ -183,6 +187,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
             }
         });
 
+        if (firstInit)
         binding.timeline.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
@@ -594,7 +599,7 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     if (binding.timeOverlay != null) {
-                        binding.timeOverlay.setVisibility(View.VISIBLE);
+                        binding.timeOverlay.setVisibility(visibility);
                     }
                 }
 
