@@ -340,7 +340,7 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
         if (adapter != null) {
             adapter.setLoading(loading);
             if (loading) {
-                filterBar.setButtonsClickable(true);
+                filterBar.setButtonsClickable(false);
                 adapter.refreshRows();
             } else {
                 filterBar.setButtonsClickable(true);
@@ -476,7 +476,9 @@ public class EpgTabletFragment extends BaseFragment<EpgPresenter, EpgView> imple
                     presenter.onRefreshRequested();
                     // This runs after the refresh request and needs an adapter with rows, because
                     // scrollToChannel divides by the row count.
-                    scrollToChannel(0, 0);
+                    if (adapter != null && adapter.getPrograms() != null && adapter.getPrograms().size() > 0) {
+                        scrollToChannel(0, 0);
+                    }
                 }
             }
         }
