@@ -140,6 +140,13 @@ class RemindersTest {
         assertTrue(screens.runUntil { screens.top is ContentDetailsActivity && screens.top!!.intent.getLongExtra("CONTENT_ID", 0) == 302L })
     }
 
+    @Test
+    fun aBlockedReminderWhosePinIsDismissedLeavesNoEmptyScreen() {
+        tap(303, true)
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        assertTrue(screens.runUntil { screens.top !is DeepLinkActivity })
+    }
+
     private fun editText(view: View): EditText = view as? EditText
         ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { editText(view.getChildAt(it)) }.getOrNull() }
 

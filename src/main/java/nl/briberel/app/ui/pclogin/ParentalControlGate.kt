@@ -46,6 +46,7 @@ class ParentalControlGate private constructor() {
                 if (pin.text.toString() == profile.storedParentalControlPin) allowed.run() else denied?.run()
             }
             .setNegativeButton(ThemeResources.commonTexts().cancelLabel()) { _, _ -> denied?.run() }
+            .setOnCancelListener { denied?.run() }
             .show()
     }
 }
