@@ -115,7 +115,11 @@ class TabletsPlayerActivity : BasePlayerActivity() {
 
     private fun registerMediaReceiver() {
         receiverRegistered = true
-        registerReceiver(mediaReceiver, IntentFilter(ACTION_MEDIA_CONTROL))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mediaReceiver, IntentFilter(ACTION_MEDIA_CONTROL), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mediaReceiver, IntentFilter(ACTION_MEDIA_CONTROL))
+        }
     }
 
     override fun onPlayerExit() {
@@ -195,6 +199,11 @@ class TabletsPlayerActivity : BasePlayerActivity() {
             unregisterMediaReceiver()
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        unregisterMediaReceiver()
+        super.onDestroy()
     }
 
     companion object {
