@@ -72,8 +72,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, Any>(), ScreenContract {
         }
         viewModel().events().observeData(this) { event ->
             when (event) {
-                // Only LOADING_ON and CLOSE are acted on; every other event is ignored.
+                // Only LOADING_ON, LOADING_OFF and CLOSE are acted on; every other event is ignored.
                 PresenterEvent.LOADING_ON -> loadingView.setLoading(true)
+                PresenterEvent.LOADING_OFF -> loadingView.setLoading(false)
                 PresenterEvent.CLOSE -> {
                     // Analytics state is reset before navigating away, so nothing tracked
                     // afterwards carries the old state.
