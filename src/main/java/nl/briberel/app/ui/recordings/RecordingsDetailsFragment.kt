@@ -48,11 +48,11 @@ class RecordingsDetailsFragment : BaseFragment<RecordingsViewModel, ScreenContra
     lateinit var adapter: RecordingsAdapter
     private val castButtonBinder: CastBinder<MediaRouteButton> = ChromecastBinder()
     /**
-     * Lazy because adapter is lateinit and only assigned in bindViews. The bound reference
-     * captures that adapter instance on first access, which must come after bindViews.
+     * Lazy because adapter is lateinit and only assigned in bindViews. The callback reads the
+     * current adapter on each swipe, so it follows the adapter assigned in bindViews.
      */
     private val touchHelper: ItemTouchHelper by lazy {
-        ItemTouchHelper(SwipeCallback(adapter::delete))
+        ItemTouchHelper(SwipeCallback { adapter.delete(it) })
     }
 
     override fun viewModelClass(): Class<RecordingsViewModel> = RecordingsViewModel::class.java
