@@ -37,6 +37,7 @@ public class ButtonCancelView extends ConstraintLayout {
             int id = typedArray.getResourceId(0, 0);
             innerLayout.setBackgroundResource(id);
         }
+        typedArray.recycle();
     }
 
     public void setText(String value) {
