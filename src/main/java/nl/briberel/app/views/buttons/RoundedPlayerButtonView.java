@@ -79,8 +79,7 @@ public class RoundedPlayerButtonView extends LinearLayoutCompat {
     }
 
     public void dim() {
-        // Nothing in this class sets the alpha back to 1, so the dim lasts for the life of the
-        // view.
+        // Only setPlayable(true) sets the alpha back to 1.
         innerLayout.setAlpha(0.6f);
     }
 
@@ -140,8 +139,12 @@ public class RoundedPlayerButtonView extends LinearLayoutCompat {
     public void setPlayable(boolean enable) {
         playable = enable;
         setBackgroundColorInnerLayout(enable ? ThemeResources.theme().primaryColor() : getResources().getColor(R.color.grey));
-        // Both playable and blocked states are dimmed, so the alpha always ends at 0.6.
-        dim();
+        // Only the blocked state is dimmed; the playable state is shown at full alpha.
+        if (enable) {
+            innerLayout.setAlpha(1f);
+        } else {
+            dim();
+        }
         setIconRes(playable ? R.drawable.icon_play : R.drawable.icon_blocked_play);
     }
 }
