@@ -130,6 +130,7 @@ class ContentDetailsHeaderView : RelativeLayout {
 
     fun setNotificationButtonVisibility(visible: Boolean) {
         notificationButton.visibility = if (visible) View.VISIBLE else View.GONE
+        ViewUtils.doAfterLayout(notificationButton) { layoutSecondaryButtons() }
     }
 
     fun setPlayButtonVisibility(visible: Boolean) {
