@@ -204,6 +204,7 @@ open class FilterBar : RelativeLayout {
         // Styleable index 2 holds the screen tag. AnalyticsScreen.valueOf later throws if the tag,
         // including this fallback, is not an AnalyticsScreen name.
         screenTag = ta.getString(2) ?: "¯\\_(ツ)_/¯"
+        ta.recycle()
 
         // This must run after inflation, because it sets the filter button found in the inflated
         // layout.
@@ -564,7 +565,9 @@ open class FilterBar : RelativeLayout {
     override fun onRestoreInstanceState(state: Parcelable) {
         (state as? Bundle)?.let { bundle ->
             val time = bundle.getLong("selectedTime")
-            setSelectedDateAndPrefs(Date(time))
+            if (time != 0L) {
+                setSelectedDateAndPrefs(Date(time))
+            }
             super.onRestoreInstanceState(bundle.getParcelable("superState"))
         } ?: super.onRestoreInstanceState(state)
     }
