@@ -73,6 +73,7 @@ class SportsFilterBar @JvmOverloads constructor(
         screenTag = typedArray.getString(2) ?: "¯\\_(ツ)_/¯"
 
         prefKeyPrefix = typedArray.getString(4) ?: ""
+        typedArray.recycle()
 
         sports.setOnClickListener(clickListener)
         date.setOnClickListener(clickListener)
