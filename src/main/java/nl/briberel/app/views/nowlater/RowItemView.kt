@@ -126,6 +126,7 @@ class RowItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             progressBar.setActive(!item.isPlaybackBlocked)
             progressBar.setProgress(item.progress)
             playIconView.setImageDrawable(if (!item.isPlaybackBlocked) playIcon else unablePlayIcon)
+            playIconView.visibility = View.VISIBLE
             playerButton.visibility = View.VISIBLE
             playerButton.setPlayable(!item.isPlaybackBlocked)
             // The player button reports activation (true), while a click on the row reports
