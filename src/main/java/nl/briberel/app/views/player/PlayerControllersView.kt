@@ -106,6 +106,14 @@ class PlayerControllersView @JvmOverloads constructor(context: Context, attrs: A
         settingsButton.setOnClickListener { clickedView -> handleSettingsClick(this, clickedView) }
     }
 
+    fun setOnNextClick(onClick: () -> Unit) {
+        onNextClick = onClick
+    }
+
+    fun setOnPreviousClick(onClick: () -> Unit) {
+        onPreviousClick = onClick
+    }
+
     fun setOnMiniEpgClick(onClick: () -> Unit) {
         onMiniEpgClick = onClick
     }
