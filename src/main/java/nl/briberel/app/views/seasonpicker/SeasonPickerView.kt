@@ -166,7 +166,7 @@ class SeasonPickerView @JvmOverloads constructor(
                             override fun onItemClick(index: Int, settingsChanged: Boolean) {
                                 view.popupWindow.dismiss()
                                 view.setPickerShown(false)
-                                view.onSeasonSelected(index, settingsChanged)
+                                view.onSeasonSelected(index, false)
                             }
                         })
                     },
