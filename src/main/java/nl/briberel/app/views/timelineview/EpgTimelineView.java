@@ -287,7 +287,7 @@ public class EpgTimelineView extends RelativeLayout implements TimelineAdapter.S
 
     public void scrollToTime(long timeInMills) {
         // Add a 1dp offset
-        double position = millisToPixels(timeInMills - startMillis, (long) cellSize) + DimensionUtils.dpToPx(1);
+        double position = millisToPixels(timeInMills - startMillis, cellSize) + DimensionUtils.dpToPx(1);
         // Scrolls by the difference from the tracked offset. onScrolled then adds the actual dx
         // back into scrollOffset.
         recyclerView.smoothScrollBy((int) Math.round(position - scrollOffset), 0);
