@@ -158,6 +158,7 @@ class Button : ConstraintLayout, View.OnTouchListener {
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        if (!isEnabled) return true
         TouchEffect.applyTouchEffect(this, event)
 
         // Pressed stays true through down and move events; a null event also counts as pressed.
