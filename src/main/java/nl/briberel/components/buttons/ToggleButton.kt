@@ -91,7 +91,7 @@ class ToggleButton : CardView, View.OnTouchListener {
         // The button stays pressed until an up or cancel event; a null event counts as pressed.
         this.isPressed = event?.action != MotionEvent.ACTION_UP && event?.action != MotionEvent.ACTION_CANCEL
 
-        if (event?.action == MotionEvent.ACTION_UP) {
+        if (event?.action == MotionEvent.ACTION_UP && isEnabled) {
             performClick()
         }
 
