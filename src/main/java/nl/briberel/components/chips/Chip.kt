@@ -1,6 +1,5 @@
 package nl.briberel.components.chips
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -13,7 +12,6 @@ import components.R
 import utils.ViewUtils
 import variants.ChipVariant
 
-@SuppressLint("Recycle")
 class Chip : CardView {
     private val card: CardView
     private val text: AppCompatTextView
@@ -36,6 +34,7 @@ class Chip : CardView {
         // variant must be assigned before invalidate runs below, because the override reads both
         // variant and card.
         variant = ChipVariant.fromValue(variantValue)
+        styledAttributes.recycle()
 
         // apply the variant's background color
         invalidate()
