@@ -50,7 +50,7 @@ class FilterBarItem : ConstraintLayout {
      * returned as is, which clears the background.
      */
     private fun createBackground(enabled: Boolean): Drawable? {
-        val backgroundResource = ContextCompat.getDrawable(context, R.drawable.button_background)
+        val backgroundResource = ContextCompat.getDrawable(context, R.drawable.button_background)?.mutate()
 
         if (backgroundResource !is GradientDrawable && backgroundResource != null) {
             throw IllegalArgumentException("Buttons background must extend GradientDrawable")
