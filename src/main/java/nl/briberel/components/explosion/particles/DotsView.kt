@@ -133,7 +133,7 @@ class DotsView(context: Context, attrs: AttributeSet?, defStyle: Int) : View(con
         super.onDraw(canvas)
 
         // TODO: optimize the calculations
-        (0..dotCount).forEach { i ->
+        (0 until dotCount).forEach { i ->
             // calculate x, y positions around the view center
             val xi = (centerX + orbitDistance * cos(PI * (angleStep * i - 10) / 180)).toFloat()
             // Body dots sit 10 degrees behind their ray dots, and each ray uses the next paint.
