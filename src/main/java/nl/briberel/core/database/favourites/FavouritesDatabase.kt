@@ -10,6 +10,7 @@ abstract class FavouritesDatabase : RoomDatabase() {
         /**
          * Cached so that every caller shares one built database.
          */
+        @Volatile
         private var instance: FavouritesDatabase? = null
         /**
          * Only drops the cached reference; the next getDatabase builds a new instance.
@@ -18,6 +19,7 @@ abstract class FavouritesDatabase : RoomDatabase() {
             instance = null
         }
 
+        @Synchronized
         fun getDatabase(): FavouritesDatabase {
             // The local copy lets the null check hold for the rest of the method.
             var instance = FavouritesDatabase.instance
