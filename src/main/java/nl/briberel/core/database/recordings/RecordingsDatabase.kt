@@ -17,6 +17,7 @@ abstract class RecordingsDatabase : RoomDatabase() {
         private var INSTANCE: RecordingsDatabase? = null
 
         // Builds the database lazily on first use and caches it afterwards
+        @Synchronized
         fun getInstance(): RecordingsDatabase {
             // Read into a local so the null check and the return use the same reference.
             var database = INSTANCE
