@@ -288,6 +288,7 @@ abstract class ResourcesDatabase : RoomDatabase() {
          * Holds the first database built. Every later getDatabase call returns it instead of
          * building again.
          */
+        @Volatile
         private var instance: ResourcesDatabase? = null
 
         /**
@@ -297,7 +298,9 @@ abstract class ResourcesDatabase : RoomDatabase() {
         fun getDatabase(context: Context): ResourcesDatabase {
             // The builder result is stored in instance by also, so the next call returns this same
             // object.
-            return instance ?: Room.databaseBuilder(context, ResourcesDatabase::class.java, "resources_database").fallbackToDestructiveMigration().build().also { instance = it }
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context, ResourcesDatabase::class.java, "resources_database").fallbackToDestructiveMigration().build().also { instance = it }
+            }
         }
     }
 }
