@@ -43,16 +43,19 @@ abstract class MessagesDatabase : RoomDatabase() {
 		/**
 		 * Once this is set, later getDatabase calls return it and ignore their key and context.
 		 */
+		@Volatile
 		private var INSTANCE: MessagesDatabase? = null
 
 		// Encrypted with SQLCipher using the given key; the instance is created once and reused
 		fun getDatabase(key: ByteArray, context: Context): MessagesDatabase =
-			INSTANCE ?: Room
+			INSTANCE ?: synchronized(this) {
+				INSTANCE ?: Room
 				.databaseBuilder(context, MessagesDatabase::class.java, DATABASE_NAME)
 				.openHelperFactory(SupportFactory(key))
 				.fallbackToDestructiveMigration()
 				.build()
       			.also { INSTANCE = it }
+			}
 
 		/**
 		 * Renaming this makes Room open a different, empty database file.
