@@ -18,8 +18,8 @@ class PageContainerModelAdapter {
             it.label = response.metadata.label
             it.layout = response.layout
             it.retrieveItemsUri = response.retrieveItems.uri
-            // actions must hold at least one entry, and only the first is used.
-            it.actionUri = response.actions[0].uri
+            // actions may be empty; only the first entry is used when present.
+            response.actions.firstOrNull()?.let { action -> it.actionUri = action.uri }
 
             it.subtitle = response.metadata.subtitle.orEmpty()
             it.image = response.metadata.image.orEmpty()
