@@ -14,11 +14,11 @@ class MQTTResponseAdapter {
             if (response.token != null) {
                 val elements = response.token.split(".")
                 if (elements.size > 2) {
-                    val headData = Base64.decode(elements[0], Base64.DEFAULT)
+                    val headData = Base64.decode(elements[0], Base64.URL_SAFE)
                     "token header: ${String(headData, Charsets.UTF_8)}"
                     // Only the second dot-separated part is Base64-decoded and parsed as the
                     // MQTTDecoded JSON.
-                    val data = Base64.decode(elements[1], Base64.DEFAULT)
+                    val data = Base64.decode(elements[1], Base64.URL_SAFE)
                     val jsonJWT = String(data, Charsets.UTF_8)
                     "token body: $jsonJWT"
                     decoded = wrapper.fromJson(jsonJWT)
