@@ -93,7 +93,7 @@ class EpgPresenter : ScreenViewModel<EpgView>() {
     }
 
     fun resetToNow() {
-        selectedTime = DateUtils.currentTime()
+        selectedTime = 0L
     }
 
     /** Tablet: loads what the guide shows, then shows its days and its channels. */
