@@ -335,7 +335,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend.json")) {
             addProperty("exp", now + 3600)
             brokerPort?.let { add("ports", obj("mqttwss" to array(listOf(JsonPrimitive(it))))) }
         }
-        val base64 = Base64.getEncoder()
+        val base64 = Base64.getUrlEncoder().withoutPadding()
         return base64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + base64.encodeToString(claims.toString().toByteArray()) + "."
     }
 

@@ -40,7 +40,7 @@ class Broker(val port: Int = ServerSocket(0).use { it.localPort }) {
         }
         val tokens = IAuthenticator { clientId, _, password ->
             val claims = password?.let { String(it).split('.').getOrNull(1) }
-            claims != null && JsonParser.parseString(String(Base64.getDecoder().decode(claims))).asJsonObject["clientId"]?.asString == clientId
+            claims != null && JsonParser.parseString(String(Base64.getUrlDecoder().decode(claims))).asJsonObject["clientId"]?.asString == clientId
         }
         val publications = object : AbstractInterceptHandler() {
             override fun getID() = "published"
