@@ -83,6 +83,7 @@ class MediaFilterBar @JvmOverloads constructor(context: Context, attributeSet: A
             findViewById<FilterBarItem>(R.id.genres).visibility = if (genresEnabled) View.VISIBLE else View.GONE
             findViewById<FilterBarItem>(R.id.filter).visibility = if (filterEnabled) View.VISIBLE else View.GONE
             findViewById<FilterBarItem>(R.id.sort).visibility = if (sortEnabled) View.VISIBLE else View.GONE
+            recycle()
         }
 
         // Restore the selections saved under this bar's preference key prefix
