@@ -1,6 +1,8 @@
 package nl.briberel.app.base
 
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import common.CoreApplication
@@ -52,7 +54,11 @@ class BaseApplication : CoreApplication() {
         // The receiver is registered only with the flag on. Reading notificationReceiver here
         // creates the lazy instance.
         if (FeatureFlag.ALARM_MANAGER_NOTIFICATIONS.isEnabled()) {
-            registerReceiver(notificationReceiver, IntentFilter("nl.briberel.itv.notification"))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(notificationReceiver, IntentFilter("nl.briberel.itv.notification"), Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(notificationReceiver, IntentFilter("nl.briberel.itv.notification"))
+            }
         }
     }
 
