@@ -89,7 +89,7 @@ class WatchAllBookmarkFragment :
             // A swipe removes the row through adapter.removeItem, while the delete button goes
             // through viewModel.deleteItem.
             val position = viewHolder.adapterPosition
-            adapter.removeItem(position)
+            if (position != RecyclerView.NO_POSITION) adapter.removeItem(position)
         }
 
         override fun onChildDraw(
