@@ -120,15 +120,15 @@ class DataLayerTest {
     fun resourcesLoadFromTheCmsIntoTheDatabaseAndThemeResourcesAnswers() {
         assertEquals(null, load())
         val db = ResourcesDatabase.getDatabase(app)
-        assertEquals(30L, background { db.dao5.get()!!.keepAliveInterval })
-        assertEquals(12, background { db.dao38.getAll() }.size)
-        assertEquals("sports", background { db.dao39.getAll() }.first().id)
+        assertEquals(30L, background { db.mqttResourcesDao.get()!!.keepAliveInterval })
+        assertEquals(12, background { db.errorDao.getAll() }.size)
+        assertEquals("sports", background { db.contentBlockResourcesDao.getAll() }.first().id)
         assertEquals(30L, ThemeResources.mqttSettings().keepAliveSeconds())
         assertEquals(7, ThemeResources.epgConfig().daysBack)
         assertEquals("No TV package", ThemeResources.noAccessTexts().title)
         // A second load replaces the first instead of adding to it.
         assertEquals(null, load())
-        assertEquals(12, background { db.dao38.getAll() }.size)
+        assertEquals(12, background { db.errorDao.getAll() }.size)
     }
 
     @Test

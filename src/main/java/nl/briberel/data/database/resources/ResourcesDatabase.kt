@@ -5,93 +5,93 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import dao.ChannelScreenResourcesDao as ResourcesDao10
-import dao.DetailScreenResourcesDao as ResourcesDao13
-import dao.EkScreenResourcesDao as ResourcesDao16
-import dao.PlayerScreenResourcesDao as ResourcesDao29
-import dao.KidsResourcesDao as ResourcesDao47
-import dao.StreamQualityDao as ResourcesDao48
-import dao.ProfileScreenResourcesDao as ResourcesDao58
-import dao.ParentalControlAndErrorDao as ResourcesDao61
-import dao.SplashScreenResourcesDao as ResourcesDao71
-import dao.SeriesDetailAndErrorDao as ResourcesDao73
+import dao.ChannelScreenResourcesDao
+import dao.DetailScreenResourcesDao
+import dao.EkScreenResourcesDao
+import dao.PlayerScreenResourcesDao
+import dao.KidsResourcesDao
+import dao.StreamQualityDao
+import dao.ProfileScreenResourcesDao
+import dao.ParentalControlAndErrorDao
+import dao.SplashScreenResourcesDao
+import dao.SeriesDetailAndErrorDao
 
-import io.CacheResourcesDao as ResourcesDao1
-import io.ChromecastResourcesDao as ResourcesDao2
-import io.ContentRightsResourcesDao as ResourcesDao3
-import io.EducativeResourcesDao as ResourcesDao4
-import io.MqttResourcesDao as ResourcesDao5
-import io.NotificationResourcesDao as ResourcesDao6
-import io.DeviceManagementResourcesDao as ResourcesDao7
-import io.EpgFiltersResourcesDao as ResourcesDao8
-import io.EpgScreenResourcesDao as ResourcesDao9
-import io.EquationResourcesDao as ResourcesDao11
-import io.ErrorScreenResourcesDao as ResourcesDao12
-import io.FavouritesResourcesDao as ResourcesDao14
-import io.FeedbackResourcesDao as ResourcesDao15
-import io.FirstTimeExperienceResourcesDao as ResourcesDao17
-import io.GenericDialogResourcesDao as ResourcesDao18
-import io.GenericSnackbarResourcesDao as ResourcesDao19
-import io.GlobalConfigResourcesDao as ResourcesDao20
-import io.HomeScreenResourcesDao as ResourcesDao21
-import io.KidsDetailResourcesDao as ResourcesDao22
-import io.KidsTimerResourcesDao as ResourcesDao23
-import io.AccountIdResourcesDao as ResourcesDao24
-import io.LiveTvResourcesDao as ResourcesDao25
-import io.LocationResourcesDao as ResourcesDao26
-import io.LoginScreenResourcesDao as ResourcesDao27
-import io.MoviesResourcesDao as ResourcesDao28
-import io.ParentalControlResourcesDao as ResourcesDao30
-import io.RecordingsResourcesDao as ResourcesDao31
-import io.SearchResourcesDao as ResourcesDao32
-import io.SeriesDetailResourcesDao as ResourcesDao33
-import io.SeriesResourcesDao as ResourcesDao34
-import io.ServiceMessageResourcesDao as ResourcesDao35
-import io.SportsResourcesDao as ResourcesDao36
-import io.WelcomeScreenResourcesDao as ResourcesDao37
-import io.ErrorDao as ResourcesDao38
-import io.ContentBlockResourcesDao as ResourcesDao39
-import io.EditorialBlockResourcesDao as ResourcesDao40
-import io.GenreDao as ResourcesDao41
-import io.InvalidDao as ResourcesDao42
-import io.KidsCharacterDao as ResourcesDao43
-import io.PackageDao as ResourcesDao44
-import io.SportsGenreDao as ResourcesDao45
-import io.ChannelAlternativesResourcesDao as ResourcesDao46
-import io.DetailScreenAndErrorDao as ResourcesDao49
-import io.DeviceManagementAndErrorDao as ResourcesDao50
-import io.EducativeAndErrorDao as ResourcesDao51
-import io.EpgScreenAndErrorDao as ResourcesDao52
-import io.SwitchAppResourcesDao as ResourcesDao53
-import io.UpdateMechanismResourcesDao as ResourcesDao54
-import io.UserConsentsResourcesDao as ResourcesDao55
-import io.VodContentResourcesDao as ResourcesDao56
-import io.WatchScreenResourcesDao as ResourcesDao57
-import io.EkScreenAndErrorDao as ResourcesDao59
-import io.HomeScreenAndErrorDao as ResourcesDao60
-import io.HomeScreenAndContentBlocksDao as ResourcesDao62
-import io.KidsDetailAndErrorDao as ResourcesDao63
-import io.KidsAndErrorDao as ResourcesDao64
-import io.WelcomeMigratedUsersResourcesDao as ResourcesDao65
-import io.SportAndEditorialBlockDao as ResourcesDao66
-import io.SportAndGenresDao as ResourcesDao67
-import io.StartScreenResourcesDao as ResourcesDao68
-import io.VodContentAndErrorDao as ResourcesDao69
-import io.VodContentAndPackagesDao as ResourcesDao70
-import io.KidsDetailAndCharacterDao as ResourcesDao72
-import io.AccountIdAndErrorDao as ResourcesDao74
-import io.LiveTvAndErrorDao as ResourcesDao75
-import io.LoginScreenAndErrorDao as ResourcesDao76
-import io.MoviesAndEditorialBlockDao as ResourcesDao77
-import io.MoviesAndErrorDao as ResourcesDao78
-import io.MoviesAndGenreDao as ResourcesDao79
-import io.PlayerScreenAndErrorDao as ResourcesDao80
-import io.ProfileScreenAndStreamQualityDao as ResourcesDao81
-import io.SearchAndChannelAlternativesDao as ResourcesDao82
-import io.SeriesAndErrorDao as ResourcesDao83
-import io.SplashScreenAndErrorDao as ResourcesDao84
-import io.PackageUpsellResourcesDao as ResourcesDao85
-import io.NoAccessScreenResourcesDao as ResourcesDao86
+import io.CacheResourcesDao
+import io.ChromecastResourcesDao
+import io.ContentRightsResourcesDao
+import io.EducativeResourcesDao
+import io.MqttResourcesDao
+import io.NotificationResourcesDao
+import io.DeviceManagementResourcesDao
+import io.EpgFiltersResourcesDao
+import io.EpgScreenResourcesDao
+import io.EquationResourcesDao
+import io.ErrorScreenResourcesDao
+import io.FavouritesResourcesDao
+import io.FeedbackResourcesDao
+import io.FirstTimeExperienceResourcesDao
+import io.GenericDialogResourcesDao
+import io.GenericSnackbarResourcesDao
+import io.GlobalConfigResourcesDao
+import io.HomeScreenResourcesDao
+import io.KidsDetailResourcesDao
+import io.KidsTimerResourcesDao
+import io.AccountIdResourcesDao
+import io.LiveTvResourcesDao
+import io.LocationResourcesDao
+import io.LoginScreenResourcesDao
+import io.MoviesResourcesDao
+import io.ParentalControlResourcesDao
+import io.RecordingsResourcesDao
+import io.SearchResourcesDao
+import io.SeriesDetailResourcesDao
+import io.SeriesResourcesDao
+import io.ServiceMessageResourcesDao
+import io.SportsResourcesDao
+import io.WelcomeScreenResourcesDao
+import io.ErrorDao
+import io.ContentBlockResourcesDao
+import io.EditorialBlockResourcesDao
+import io.GenreDao
+import io.InvalidDao
+import io.KidsCharacterDao
+import io.PackageDao
+import io.SportsGenreDao
+import io.ChannelAlternativesResourcesDao
+import io.DetailScreenAndErrorDao
+import io.DeviceManagementAndErrorDao
+import io.EducativeAndErrorDao
+import io.EpgScreenAndErrorDao
+import io.SwitchAppResourcesDao
+import io.UpdateMechanismResourcesDao
+import io.UserConsentsResourcesDao
+import io.VodContentResourcesDao
+import io.WatchScreenResourcesDao
+import io.EkScreenAndErrorDao
+import io.HomeScreenAndErrorDao
+import io.HomeScreenAndContentBlocksDao
+import io.KidsDetailAndErrorDao
+import io.KidsAndErrorDao
+import io.WelcomeMigratedUsersResourcesDao
+import io.SportAndEditorialBlockDao
+import io.SportAndGenresDao
+import io.StartScreenResourcesDao
+import io.VodContentAndErrorDao
+import io.VodContentAndPackagesDao
+import io.KidsDetailAndCharacterDao
+import io.AccountIdAndErrorDao
+import io.LiveTvAndErrorDao
+import io.LoginScreenAndErrorDao
+import io.MoviesAndEditorialBlockDao
+import io.MoviesAndErrorDao
+import io.MoviesAndGenreDao
+import io.PlayerScreenAndErrorDao
+import io.ProfileScreenAndStreamQualityDao
+import io.SearchAndChannelAlternativesDao
+import io.SeriesAndErrorDao
+import io.SplashScreenAndErrorDao
+import io.PackageUpsellResourcesDao
+import io.NoAccessScreenResourcesDao
 
 /**
  * Single Room database holding all resource tables. Room.databaseBuilder supplies the concrete
@@ -99,189 +99,189 @@ import io.NoAccessScreenResourcesDao as ResourcesDao86
  */
 abstract class ResourcesDatabase : RoomDatabase() {
     /**
-     * Calls prepare() once on each of the 86 DAOs, dao1 through dao86, with none repeated. A DAO
-     * added to the database must also be added here, or it is never prepared.
+     * Calls prepare() once on each of the 86 DAOs, with none repeated. A DAO added to the database
+     * must also be added here, or it is never prepared.
      */
     fun prepareAll() {
-        // The order is fixed and does not follow the numbering, so keep it when editing. If one
-        // prepare() throws, every call after it is skipped.
-        dao16.prepare()
-        dao29.prepare()
-        dao47.prepare()
-        dao61.prepare()
-        dao71.prepare()
-        dao73.prepare()
-        dao13.prepare()
-        dao48.prepare()
-        dao58.prepare()
-        dao8.prepare()
-        dao12.prepare()
-        dao14.prepare()
-        dao18.prepare()
-        dao23.prepare()
-        dao27.prepare()
-        dao31.prepare()
-        dao39.prepare()
-        dao43.prepare()
-        dao45.prepare()
-        dao49.prepare()
-        dao37.prepare()
-        dao35.prepare()
-        dao51.prepare()
-        dao53.prepare()
-        dao55.prepare()
-        dao57.prepare()
-        dao59.prepare()
-        dao63.prepare()
-        dao69.prepare()
-        dao77.prepare()
-        dao78.prepare()
-        dao81.prepare()
-        dao83.prepare()
-        dao85.prepare()
-        dao86.prepare()
-        dao2.prepare()
-        dao4.prepare()
-        dao3.prepare()
-        dao11.prepare()
-        dao19.prepare()
-        dao22.prepare()
-        dao26.prepare()
-        dao28.prepare()
-        dao30.prepare()
-        dao38.prepare()
-        dao40.prepare()
-        dao42.prepare()
-        dao46.prepare()
-        dao50.prepare()
-        dao56.prepare()
-        dao60.prepare()
-        dao62.prepare()
-        dao64.prepare()
-        dao66.prepare()
-        dao72.prepare()
-        dao74.prepare()
-        dao76.prepare()
-        dao9.prepare()
-        dao10.prepare()
-        dao21.prepare()
-        dao25.prepare()
-        dao33.prepare()
-        dao41.prepare()
-        dao67.prepare()
-        dao65.prepare()
-        dao75.prepare()
-        dao79.prepare()
-        dao80.prepare()
-        dao82.prepare()
-        dao84.prepare()
-        dao1.prepare()
-        dao5.prepare()
-        dao6.prepare()
-        dao7.prepare()
-        dao17.prepare()
-        dao20.prepare()
-        dao24.prepare()
-        dao32.prepare()
-        dao34.prepare()
-        dao36.prepare()
-        dao44.prepare()
-        dao52.prepare()
-        dao54.prepare()
-        dao68.prepare()
-        dao70.prepare()
-        dao15.prepare()
+        // The order is fixed, so keep it when editing. If one prepare() throws, every call after it
+        // is skipped.
+        ekScreenResourcesDao.prepare()
+        playerScreenResourcesDao.prepare()
+        kidsResourcesDao.prepare()
+        parentalControlAndErrorDao.prepare()
+        splashScreenResourcesDao.prepare()
+        seriesDetailAndErrorDao.prepare()
+        detailScreenResourcesDao.prepare()
+        streamQualityDao.prepare()
+        profileScreenResourcesDao.prepare()
+        epgFiltersResourcesDao.prepare()
+        errorScreenResourcesDao.prepare()
+        favouritesResourcesDao.prepare()
+        genericDialogResourcesDao.prepare()
+        kidsTimerResourcesDao.prepare()
+        loginScreenResourcesDao.prepare()
+        recordingsResourcesDao.prepare()
+        contentBlockResourcesDao.prepare()
+        kidsCharacterDao.prepare()
+        sportsGenreDao.prepare()
+        detailScreenAndErrorDao.prepare()
+        welcomeScreenResourcesDao.prepare()
+        serviceMessageResourcesDao.prepare()
+        educativeAndErrorDao.prepare()
+        switchAppResourcesDao.prepare()
+        userConsentsResourcesDao.prepare()
+        watchScreenResourcesDao.prepare()
+        ekScreenAndErrorDao.prepare()
+        kidsDetailAndErrorDao.prepare()
+        vodContentAndErrorDao.prepare()
+        moviesAndEditorialBlockDao.prepare()
+        moviesAndErrorDao.prepare()
+        profileScreenAndStreamQualityDao.prepare()
+        seriesAndErrorDao.prepare()
+        packageUpsellResourcesDao.prepare()
+        noAccessScreenResourcesDao.prepare()
+        chromecastResourcesDao.prepare()
+        educativeResourcesDao.prepare()
+        contentRightsResourcesDao.prepare()
+        equationResourcesDao.prepare()
+        genericSnackbarResourcesDao.prepare()
+        kidsDetailResourcesDao.prepare()
+        locationResourcesDao.prepare()
+        moviesResourcesDao.prepare()
+        parentalControlResourcesDao.prepare()
+        errorDao.prepare()
+        editorialBlockResourcesDao.prepare()
+        invalidDao.prepare()
+        channelAlternativesResourcesDao.prepare()
+        deviceManagementAndErrorDao.prepare()
+        vodContentResourcesDao.prepare()
+        homeScreenAndErrorDao.prepare()
+        homeScreenAndContentBlocksDao.prepare()
+        kidsAndErrorDao.prepare()
+        sportAndEditorialBlockDao.prepare()
+        kidsDetailAndCharacterDao.prepare()
+        accountIdAndErrorDao.prepare()
+        loginScreenAndErrorDao.prepare()
+        epgScreenResourcesDao.prepare()
+        channelScreenResourcesDao.prepare()
+        homeScreenResourcesDao.prepare()
+        liveTvResourcesDao.prepare()
+        seriesDetailResourcesDao.prepare()
+        genreDao.prepare()
+        sportAndGenresDao.prepare()
+        welcomeMigratedUsersResourcesDao.prepare()
+        liveTvAndErrorDao.prepare()
+        moviesAndGenreDao.prepare()
+        playerScreenAndErrorDao.prepare()
+        searchAndChannelAlternativesDao.prepare()
+        splashScreenAndErrorDao.prepare()
+        cacheResourcesDao.prepare()
+        mqttResourcesDao.prepare()
+        notificationResourcesDao.prepare()
+        deviceManagementResourcesDao.prepare()
+        firstTimeExperienceResourcesDao.prepare()
+        globalConfigResourcesDao.prepare()
+        accountIdResourcesDao.prepare()
+        searchResourcesDao.prepare()
+        seriesResourcesDao.prepare()
+        sportsResourcesDao.prepare()
+        packageDao.prepare()
+        epgScreenAndErrorDao.prepare()
+        updateMechanismResourcesDao.prepare()
+        startScreenResourcesDao.prepare()
+        vodContentAndPackagesDao.prepare()
+        feedbackResourcesDao.prepare()
     }
 
     /**
-     * One accessor per DAO type. The numeric suffix matches the ResourcesDao type it returns.
+     * One accessor per DAO type, named after the type it returns.
      */
-    abstract val dao1 : ResourcesDao1
-    abstract val dao2 : ResourcesDao2
-    abstract val dao3 : ResourcesDao3
-    abstract val dao4 : ResourcesDao4
-    abstract val dao5 : ResourcesDao5
-    abstract val dao6 : ResourcesDao6
-    abstract val dao7 : ResourcesDao7
-    abstract val dao8 : ResourcesDao8
-    abstract val dao9 : ResourcesDao9
-    abstract val dao10 : ResourcesDao10
-    abstract val dao11 : ResourcesDao11
-    abstract val dao12 : ResourcesDao12
-    abstract val dao13 : ResourcesDao13
-    abstract val dao14 : ResourcesDao14
-    abstract val dao15 : ResourcesDao15
-    abstract val dao16 : ResourcesDao16
-    abstract val dao17 : ResourcesDao17
-    abstract val dao18 : ResourcesDao18
-    abstract val dao19 : ResourcesDao19
-    abstract val dao20 : ResourcesDao20
-    abstract val dao21 : ResourcesDao21
-    abstract val dao22 : ResourcesDao22
-    abstract val dao23 : ResourcesDao23
-    abstract val dao24 : ResourcesDao24
-    abstract val dao25 : ResourcesDao25
-    abstract val dao26 : ResourcesDao26
-    abstract val dao27 : ResourcesDao27
-    abstract val dao28 : ResourcesDao28
-    abstract val dao29 : ResourcesDao29
-    abstract val dao30 : ResourcesDao30
-    abstract val dao31 : ResourcesDao31
-    abstract val dao32 : ResourcesDao32
-    abstract val dao33 : ResourcesDao33
-    abstract val dao34 : ResourcesDao34
-    abstract val dao35 : ResourcesDao35
-    abstract val dao36 : ResourcesDao36
-    abstract val dao37 : ResourcesDao37
-    abstract val dao38 : ResourcesDao38
-    abstract val dao39 : ResourcesDao39
-    abstract val dao40 : ResourcesDao40
-    abstract val dao41 : ResourcesDao41
-    abstract val dao42 : ResourcesDao42
-    abstract val dao43 : ResourcesDao43
-    abstract val dao44 : ResourcesDao44
-    abstract val dao45 : ResourcesDao45
-    abstract val dao46 : ResourcesDao46
-    abstract val dao47 : ResourcesDao47
-    abstract val dao48 : ResourcesDao48
-    abstract val dao49 : ResourcesDao49
-    abstract val dao50 : ResourcesDao50
-    abstract val dao51 : ResourcesDao51
-    abstract val dao52 : ResourcesDao52
-    abstract val dao53 : ResourcesDao53
-    abstract val dao54 : ResourcesDao54
-    abstract val dao55 : ResourcesDao55
-    abstract val dao56 : ResourcesDao56
-    abstract val dao57 : ResourcesDao57
-    abstract val dao58 : ResourcesDao58
-    abstract val dao59 : ResourcesDao59
-    abstract val dao60 : ResourcesDao60
-    abstract val dao61 : ResourcesDao61
-    abstract val dao62 : ResourcesDao62
-    abstract val dao63 : ResourcesDao63
-    abstract val dao64 : ResourcesDao64
-    abstract val dao65 : ResourcesDao65
-    abstract val dao66 : ResourcesDao66
-    abstract val dao67 : ResourcesDao67
-    abstract val dao68 : ResourcesDao68
-    abstract val dao69 : ResourcesDao69
-    abstract val dao70 : ResourcesDao70
-    abstract val dao71 : ResourcesDao71
-    abstract val dao72 : ResourcesDao72
-    abstract val dao73 : ResourcesDao73
-    abstract val dao74 : ResourcesDao74
-    abstract val dao75 : ResourcesDao75
-    abstract val dao76 : ResourcesDao76
-    abstract val dao77 : ResourcesDao77
-    abstract val dao78 : ResourcesDao78
-    abstract val dao79 : ResourcesDao79
-    abstract val dao80 : ResourcesDao80
-    abstract val dao81 : ResourcesDao81
-    abstract val dao82 : ResourcesDao82
-    abstract val dao83 : ResourcesDao83
-    abstract val dao84 : ResourcesDao84
-    abstract val dao85 : ResourcesDao85
-    abstract val dao86 : ResourcesDao86
+    abstract val cacheResourcesDao : CacheResourcesDao
+    abstract val chromecastResourcesDao : ChromecastResourcesDao
+    abstract val contentRightsResourcesDao : ContentRightsResourcesDao
+    abstract val educativeResourcesDao : EducativeResourcesDao
+    abstract val mqttResourcesDao : MqttResourcesDao
+    abstract val notificationResourcesDao : NotificationResourcesDao
+    abstract val deviceManagementResourcesDao : DeviceManagementResourcesDao
+    abstract val epgFiltersResourcesDao : EpgFiltersResourcesDao
+    abstract val epgScreenResourcesDao : EpgScreenResourcesDao
+    abstract val channelScreenResourcesDao : ChannelScreenResourcesDao
+    abstract val equationResourcesDao : EquationResourcesDao
+    abstract val errorScreenResourcesDao : ErrorScreenResourcesDao
+    abstract val detailScreenResourcesDao : DetailScreenResourcesDao
+    abstract val favouritesResourcesDao : FavouritesResourcesDao
+    abstract val feedbackResourcesDao : FeedbackResourcesDao
+    abstract val ekScreenResourcesDao : EkScreenResourcesDao
+    abstract val firstTimeExperienceResourcesDao : FirstTimeExperienceResourcesDao
+    abstract val genericDialogResourcesDao : GenericDialogResourcesDao
+    abstract val genericSnackbarResourcesDao : GenericSnackbarResourcesDao
+    abstract val globalConfigResourcesDao : GlobalConfigResourcesDao
+    abstract val homeScreenResourcesDao : HomeScreenResourcesDao
+    abstract val kidsDetailResourcesDao : KidsDetailResourcesDao
+    abstract val kidsTimerResourcesDao : KidsTimerResourcesDao
+    abstract val accountIdResourcesDao : AccountIdResourcesDao
+    abstract val liveTvResourcesDao : LiveTvResourcesDao
+    abstract val locationResourcesDao : LocationResourcesDao
+    abstract val loginScreenResourcesDao : LoginScreenResourcesDao
+    abstract val moviesResourcesDao : MoviesResourcesDao
+    abstract val playerScreenResourcesDao : PlayerScreenResourcesDao
+    abstract val parentalControlResourcesDao : ParentalControlResourcesDao
+    abstract val recordingsResourcesDao : RecordingsResourcesDao
+    abstract val searchResourcesDao : SearchResourcesDao
+    abstract val seriesDetailResourcesDao : SeriesDetailResourcesDao
+    abstract val seriesResourcesDao : SeriesResourcesDao
+    abstract val serviceMessageResourcesDao : ServiceMessageResourcesDao
+    abstract val sportsResourcesDao : SportsResourcesDao
+    abstract val welcomeScreenResourcesDao : WelcomeScreenResourcesDao
+    abstract val errorDao : ErrorDao
+    abstract val contentBlockResourcesDao : ContentBlockResourcesDao
+    abstract val editorialBlockResourcesDao : EditorialBlockResourcesDao
+    abstract val genreDao : GenreDao
+    abstract val invalidDao : InvalidDao
+    abstract val kidsCharacterDao : KidsCharacterDao
+    abstract val packageDao : PackageDao
+    abstract val sportsGenreDao : SportsGenreDao
+    abstract val channelAlternativesResourcesDao : ChannelAlternativesResourcesDao
+    abstract val kidsResourcesDao : KidsResourcesDao
+    abstract val streamQualityDao : StreamQualityDao
+    abstract val detailScreenAndErrorDao : DetailScreenAndErrorDao
+    abstract val deviceManagementAndErrorDao : DeviceManagementAndErrorDao
+    abstract val educativeAndErrorDao : EducativeAndErrorDao
+    abstract val epgScreenAndErrorDao : EpgScreenAndErrorDao
+    abstract val switchAppResourcesDao : SwitchAppResourcesDao
+    abstract val updateMechanismResourcesDao : UpdateMechanismResourcesDao
+    abstract val userConsentsResourcesDao : UserConsentsResourcesDao
+    abstract val vodContentResourcesDao : VodContentResourcesDao
+    abstract val watchScreenResourcesDao : WatchScreenResourcesDao
+    abstract val profileScreenResourcesDao : ProfileScreenResourcesDao
+    abstract val ekScreenAndErrorDao : EkScreenAndErrorDao
+    abstract val homeScreenAndErrorDao : HomeScreenAndErrorDao
+    abstract val parentalControlAndErrorDao : ParentalControlAndErrorDao
+    abstract val homeScreenAndContentBlocksDao : HomeScreenAndContentBlocksDao
+    abstract val kidsDetailAndErrorDao : KidsDetailAndErrorDao
+    abstract val kidsAndErrorDao : KidsAndErrorDao
+    abstract val welcomeMigratedUsersResourcesDao : WelcomeMigratedUsersResourcesDao
+    abstract val sportAndEditorialBlockDao : SportAndEditorialBlockDao
+    abstract val sportAndGenresDao : SportAndGenresDao
+    abstract val startScreenResourcesDao : StartScreenResourcesDao
+    abstract val vodContentAndErrorDao : VodContentAndErrorDao
+    abstract val vodContentAndPackagesDao : VodContentAndPackagesDao
+    abstract val splashScreenResourcesDao : SplashScreenResourcesDao
+    abstract val kidsDetailAndCharacterDao : KidsDetailAndCharacterDao
+    abstract val seriesDetailAndErrorDao : SeriesDetailAndErrorDao
+    abstract val accountIdAndErrorDao : AccountIdAndErrorDao
+    abstract val liveTvAndErrorDao : LiveTvAndErrorDao
+    abstract val loginScreenAndErrorDao : LoginScreenAndErrorDao
+    abstract val moviesAndEditorialBlockDao : MoviesAndEditorialBlockDao
+    abstract val moviesAndErrorDao : MoviesAndErrorDao
+    abstract val moviesAndGenreDao : MoviesAndGenreDao
+    abstract val playerScreenAndErrorDao : PlayerScreenAndErrorDao
+    abstract val profileScreenAndStreamQualityDao : ProfileScreenAndStreamQualityDao
+    abstract val searchAndChannelAlternativesDao : SearchAndChannelAlternativesDao
+    abstract val seriesAndErrorDao : SeriesAndErrorDao
+    abstract val splashScreenAndErrorDao : SplashScreenAndErrorDao
+    abstract val packageUpsellResourcesDao : PackageUpsellResourcesDao
+    abstract val noAccessScreenResourcesDao : NoAccessScreenResourcesDao
 
     companion object {
         /**

@@ -379,7 +379,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
    * check, or the volatile modifier, breaks the one-instance rule.
    */
   @Override
-  public WelcomeScreenResourcesDao getDao37() {
+  public WelcomeScreenResourcesDao getWelcomeScreenResourcesDao() {
     // This is the fast path. Once the DAO exists, the call costs only a volatile read and never
     // takes the lock. Because the field is never cleared, reading it a second time on the next
     // line returns the same non-null value.
@@ -409,7 +409,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ErrorDao getDao38() {
+  public ErrorDao getErrorDao() {
     if (_errorDao != null) {
       return _errorDao;
     } else {
@@ -423,7 +423,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ContentBlockResourcesDao getDao39() {
+  public ContentBlockResourcesDao getContentBlockResourcesDao() {
     if (_contentBlockResourcesDao != null) {
       return _contentBlockResourcesDao;
     } else {
@@ -437,7 +437,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EditorialBlockResourcesDao getDao40() {
+  public EditorialBlockResourcesDao getEditorialBlockResourcesDao() {
     if (_editorialBlockResourcesDao != null) {
       return _editorialBlockResourcesDao;
     } else {
@@ -451,7 +451,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public GenreDao getDao41() {
+  public GenreDao getGenreDao() {
     if (_genreDao != null) {
       return _genreDao;
     } else {
@@ -465,7 +465,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public InvalidDao getDao42() {
+  public InvalidDao getInvalidDao() {
     if (_invalidDao != null) {
       return _invalidDao;
     } else {
@@ -479,7 +479,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsCharacterDao getDao43() {
+  public KidsCharacterDao getKidsCharacterDao() {
     if (_kidsCharacterDao != null) {
       return _kidsCharacterDao;
     } else {
@@ -493,7 +493,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public CacheResourcesDao getDao1() {
+  public CacheResourcesDao getCacheResourcesDao() {
     if (_cacheResourcesDao != null) {
       return _cacheResourcesDao;
     } else {
@@ -507,7 +507,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public PackageDao getDao44() {
+  public PackageDao getPackageDao() {
     if (_packageDao != null) {
       return _packageDao;
     } else {
@@ -521,7 +521,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ChannelScreenResourcesDao getDao10() {
+  public ChannelScreenResourcesDao getChannelScreenResourcesDao() {
     if (_channelScreenResourcesDao != null) {
       return _channelScreenResourcesDao;
     } else {
@@ -535,7 +535,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SportsGenreDao getDao45() {
+  public SportsGenreDao getSportsGenreDao() {
     if (_sportsGenreDao != null) {
       return _sportsGenreDao;
     } else {
@@ -549,7 +549,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ChromecastResourcesDao getDao2() {
+  public ChromecastResourcesDao getChromecastResourcesDao() {
     if (_chromecastResourcesDao != null) {
       return _chromecastResourcesDao;
     } else {
@@ -563,7 +563,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public StreamQualityDao getDao48() {
+  public StreamQualityDao getStreamQualityDao() {
     if (_streamQualityDao != null) {
       return _streamQualityDao;
     } else {
@@ -577,7 +577,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ContentRightsResourcesDao getDao3() {
+  public ContentRightsResourcesDao getContentRightsResourcesDao() {
     if (_contentRightsResourcesDao != null) {
       return _contentRightsResourcesDao;
     } else {
@@ -591,7 +591,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ChannelAlternativesResourcesDao getDao46() {
+  public ChannelAlternativesResourcesDao getChannelAlternativesResourcesDao() {
     if (_channelAlternativesResourcesDao != null) {
       return _channelAlternativesResourcesDao;
     } else {
@@ -605,7 +605,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public DetailScreenResourcesDao getDao13() {
+  public DetailScreenResourcesDao getDetailScreenResourcesDao() {
     if (_detailScreenResourcesDao != null) {
       return _detailScreenResourcesDao;
     } else {
@@ -619,7 +619,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public DetailScreenAndErrorDao getDao49() {
+  public DetailScreenAndErrorDao getDetailScreenAndErrorDao() {
     if (_detailScreenAndErrorDao != null) {
       return _detailScreenAndErrorDao;
     } else {
@@ -633,7 +633,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public DeviceManagementResourcesDao getDao7() {
+  public DeviceManagementResourcesDao getDeviceManagementResourcesDao() {
     if (_deviceManagementResourcesDao != null) {
       return _deviceManagementResourcesDao;
     } else {
@@ -647,7 +647,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public DeviceManagementAndErrorDao getDao50() {
+  public DeviceManagementAndErrorDao getDeviceManagementAndErrorDao() {
     if (_deviceManagementAndErrorDao != null) {
       return _deviceManagementAndErrorDao;
     } else {
@@ -661,7 +661,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EducativeAndErrorDao getDao51() {
+  public EducativeAndErrorDao getEducativeAndErrorDao() {
     if (_educativeAndErrorDao != null) {
       return _educativeAndErrorDao;
     } else {
@@ -675,7 +675,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EpgFiltersResourcesDao getDao8() {
+  public EpgFiltersResourcesDao getEpgFiltersResourcesDao() {
     if (_epgFiltersResourcesDao != null) {
       return _epgFiltersResourcesDao;
     } else {
@@ -689,7 +689,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EpgScreenAndErrorDao getDao52() {
+  public EpgScreenAndErrorDao getEpgScreenAndErrorDao() {
     if (_epgScreenAndErrorDao != null) {
       return _epgScreenAndErrorDao;
     } else {
@@ -703,7 +703,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EpgScreenResourcesDao getDao9() {
+  public EpgScreenResourcesDao getEpgScreenResourcesDao() {
     if (_epgScreenResourcesDao != null) {
       return _epgScreenResourcesDao;
     } else {
@@ -717,7 +717,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EkScreenAndErrorDao getDao59() {
+  public EkScreenAndErrorDao getEkScreenAndErrorDao() {
     if (_ekScreenAndErrorDao != null) {
       return _ekScreenAndErrorDao;
     } else {
@@ -731,7 +731,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EquationResourcesDao getDao11() {
+  public EquationResourcesDao getEquationResourcesDao() {
     if (_equationResourcesDao != null) {
       return _equationResourcesDao;
     } else {
@@ -745,7 +745,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public HomeScreenAndErrorDao getDao60() {
+  public HomeScreenAndErrorDao getHomeScreenAndErrorDao() {
     if (_homeScreenAndErrorDao != null) {
       return _homeScreenAndErrorDao;
     } else {
@@ -759,7 +759,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ErrorScreenResourcesDao getDao12() {
+  public ErrorScreenResourcesDao getErrorScreenResourcesDao() {
     if (_errorScreenResourcesDao != null) {
       return _errorScreenResourcesDao;
     } else {
@@ -773,7 +773,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public HomeScreenAndContentBlocksDao getDao62() {
+  public HomeScreenAndContentBlocksDao getHomeScreenAndContentBlocksDao() {
     if (_homeScreenAndContentBlocksDao != null) {
       return _homeScreenAndContentBlocksDao;
     } else {
@@ -787,7 +787,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EkScreenResourcesDao getDao16() {
+  public EkScreenResourcesDao getEkScreenResourcesDao() {
     if (_ekScreenResourcesDao != null) {
       return _ekScreenResourcesDao;
     } else {
@@ -801,7 +801,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsDetailAndErrorDao getDao63() {
+  public KidsDetailAndErrorDao getKidsDetailAndErrorDao() {
     if (_kidsDetailAndErrorDao != null) {
       return _kidsDetailAndErrorDao;
     } else {
@@ -815,7 +815,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public FavouritesResourcesDao getDao14() {
+  public FavouritesResourcesDao getFavouritesResourcesDao() {
     if (_favouritesResourcesDao != null) {
       return _favouritesResourcesDao;
     } else {
@@ -829,7 +829,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsAndErrorDao getDao64() {
+  public KidsAndErrorDao getKidsAndErrorDao() {
     if (_kidsAndErrorDao != null) {
       return _kidsAndErrorDao;
     } else {
@@ -843,7 +843,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public FeedbackResourcesDao getDao15() {
+  public FeedbackResourcesDao getFeedbackResourcesDao() {
     if (_feedbackResourcesDao != null) {
       return _feedbackResourcesDao;
     } else {
@@ -857,7 +857,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsDetailAndCharacterDao getDao72() {
+  public KidsDetailAndCharacterDao getKidsDetailAndCharacterDao() {
     if (_kidsDetailAndCharacterDao != null) {
       return _kidsDetailAndCharacterDao;
     } else {
@@ -871,7 +871,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public FirstTimeExperienceResourcesDao getDao17() {
+  public FirstTimeExperienceResourcesDao getFirstTimeExperienceResourcesDao() {
     if (_firstTimeExperienceResourcesDao != null) {
       return _firstTimeExperienceResourcesDao;
     } else {
@@ -885,7 +885,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public AccountIdAndErrorDao getDao74() {
+  public AccountIdAndErrorDao getAccountIdAndErrorDao() {
     if (_accountIdAndErrorDao != null) {
       return _accountIdAndErrorDao;
     } else {
@@ -899,7 +899,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public GenericDialogResourcesDao getDao18() {
+  public GenericDialogResourcesDao getGenericDialogResourcesDao() {
     if (_genericDialogResourcesDao != null) {
       return _genericDialogResourcesDao;
     } else {
@@ -913,7 +913,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public LiveTvAndErrorDao getDao75() {
+  public LiveTvAndErrorDao getLiveTvAndErrorDao() {
     if (_liveTvAndErrorDao != null) {
       return _liveTvAndErrorDao;
     } else {
@@ -927,7 +927,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public GenericSnackbarResourcesDao getDao19() {
+  public GenericSnackbarResourcesDao getGenericSnackbarResourcesDao() {
     if (_genericSnackbarResourcesDao != null) {
       return _genericSnackbarResourcesDao;
     } else {
@@ -941,7 +941,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public LoginScreenAndErrorDao getDao76() {
+  public LoginScreenAndErrorDao getLoginScreenAndErrorDao() {
     if (_loginScreenAndErrorDao != null) {
       return _loginScreenAndErrorDao;
     } else {
@@ -955,7 +955,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public GlobalConfigResourcesDao getDao20() {
+  public GlobalConfigResourcesDao getGlobalConfigResourcesDao() {
     if (_globalConfigResourcesDao != null) {
       return _globalConfigResourcesDao;
     } else {
@@ -969,7 +969,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public MoviesAndEditorialBlockDao getDao77() {
+  public MoviesAndEditorialBlockDao getMoviesAndEditorialBlockDao() {
     if (_moviesAndEditorialBlockDao != null) {
       return _moviesAndEditorialBlockDao;
     } else {
@@ -983,7 +983,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public HomeScreenResourcesDao getDao21() {
+  public HomeScreenResourcesDao getHomeScreenResourcesDao() {
     if (_homeScreenResourcesDao != null) {
       return _homeScreenResourcesDao;
     } else {
@@ -997,7 +997,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public MoviesAndErrorDao getDao78() {
+  public MoviesAndErrorDao getMoviesAndErrorDao() {
     if (_moviesAndErrorDao != null) {
       return _moviesAndErrorDao;
     } else {
@@ -1011,7 +1011,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsDetailResourcesDao getDao22() {
+  public KidsDetailResourcesDao getKidsDetailResourcesDao() {
     if (_kidsDetailResourcesDao != null) {
       return _kidsDetailResourcesDao;
     } else {
@@ -1025,7 +1025,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public MoviesAndGenreDao getDao79() {
+  public MoviesAndGenreDao getMoviesAndGenreDao() {
     if (_moviesAndGenreDao != null) {
       return _moviesAndGenreDao;
     } else {
@@ -1039,7 +1039,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsResourcesDao getDao47() {
+  public KidsResourcesDao getKidsResourcesDao() {
     if (_kidsResourcesDao != null) {
       return _kidsResourcesDao;
     } else {
@@ -1053,7 +1053,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ParentalControlAndErrorDao getDao61() {
+  public ParentalControlAndErrorDao getParentalControlAndErrorDao() {
     if (_parentalControlAndErrorDao != null) {
       return _parentalControlAndErrorDao;
     } else {
@@ -1067,7 +1067,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public KidsTimerResourcesDao getDao23() {
+  public KidsTimerResourcesDao getKidsTimerResourcesDao() {
     if (_kidsTimerResourcesDao != null) {
       return _kidsTimerResourcesDao;
     } else {
@@ -1081,7 +1081,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public PlayerScreenAndErrorDao getDao80() {
+  public PlayerScreenAndErrorDao getPlayerScreenAndErrorDao() {
     if (_playerScreenAndErrorDao != null) {
       return _playerScreenAndErrorDao;
     } else {
@@ -1095,7 +1095,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public AccountIdResourcesDao getDao24() {
+  public AccountIdResourcesDao getAccountIdResourcesDao() {
     if (_accountIdResourcesDao != null) {
       return _accountIdResourcesDao;
     } else {
@@ -1109,7 +1109,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ProfileScreenAndStreamQualityDao getDao81() {
+  public ProfileScreenAndStreamQualityDao getProfileScreenAndStreamQualityDao() {
     if (_profileScreenAndStreamQualityDao != null) {
       return _profileScreenAndStreamQualityDao;
     } else {
@@ -1123,7 +1123,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public LiveTvResourcesDao getDao25() {
+  public LiveTvResourcesDao getLiveTvResourcesDao() {
     if (_liveTvResourcesDao != null) {
       return _liveTvResourcesDao;
     } else {
@@ -1137,7 +1137,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SearchAndChannelAlternativesDao getDao82() {
+  public SearchAndChannelAlternativesDao getSearchAndChannelAlternativesDao() {
     if (_searchAndChannelAlternativesDao != null) {
       return _searchAndChannelAlternativesDao;
     } else {
@@ -1151,7 +1151,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public LocationResourcesDao getDao26() {
+  public LocationResourcesDao getLocationResourcesDao() {
     if (_locationResourcesDao != null) {
       return _locationResourcesDao;
     } else {
@@ -1165,7 +1165,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SeriesAndErrorDao getDao83() {
+  public SeriesAndErrorDao getSeriesAndErrorDao() {
     if (_seriesAndErrorDao != null) {
       return _seriesAndErrorDao;
     } else {
@@ -1179,7 +1179,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public LoginScreenResourcesDao getDao27() {
+  public LoginScreenResourcesDao getLoginScreenResourcesDao() {
     if (_loginScreenResourcesDao != null) {
       return _loginScreenResourcesDao;
     } else {
@@ -1193,7 +1193,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SeriesDetailAndErrorDao getDao73() {
+  public SeriesDetailAndErrorDao getSeriesDetailAndErrorDao() {
     if (_seriesDetailAndErrorDao != null) {
       return _seriesDetailAndErrorDao;
     } else {
@@ -1229,7 +1229,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public MoviesResourcesDao getDao28() {
+  public MoviesResourcesDao getMoviesResourcesDao() {
     if (_moviesResourcesDao != null) {
       return _moviesResourcesDao;
     } else {
@@ -1243,7 +1243,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SplashScreenAndErrorDao getDao84() {
+  public SplashScreenAndErrorDao getSplashScreenAndErrorDao() {
     if (_splashScreenAndErrorDao != null) {
       return _splashScreenAndErrorDao;
     } else {
@@ -1562,7 +1562,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public EducativeResourcesDao getDao4() {
+  public EducativeResourcesDao getEducativeResourcesDao() {
     if (_educativeResourcesDao != null) {
       return _educativeResourcesDao;
     } else {
@@ -1576,7 +1576,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public MqttResourcesDao getDao5() {
+  public MqttResourcesDao getMqttResourcesDao() {
     if (_mqttResourcesDao != null) {
       return _mqttResourcesDao;
     } else {
@@ -1590,7 +1590,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public NotificationResourcesDao getDao6() {
+  public NotificationResourcesDao getNotificationResourcesDao() {
     if (_notificationResourcesDao != null) {
       return _notificationResourcesDao;
     } else {
@@ -1604,7 +1604,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ParentalControlResourcesDao getDao30() {
+  public ParentalControlResourcesDao getParentalControlResourcesDao() {
     if (_parentalControlResourcesDao != null) {
       return _parentalControlResourcesDao;
     } else {
@@ -1618,7 +1618,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public PlayerScreenResourcesDao getDao29() {
+  public PlayerScreenResourcesDao getPlayerScreenResourcesDao() {
     if (_playerScreenResourcesDao != null) {
       return _playerScreenResourcesDao;
     } else {
@@ -1632,7 +1632,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ProfileScreenResourcesDao getDao58() {
+  public ProfileScreenResourcesDao getProfileScreenResourcesDao() {
     if (_profileScreenResourcesDao != null) {
       return _profileScreenResourcesDao;
     } else {
@@ -1646,7 +1646,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public RecordingsResourcesDao getDao31() {
+  public RecordingsResourcesDao getRecordingsResourcesDao() {
     if (_recordingsResourcesDao != null) {
       return _recordingsResourcesDao;
     } else {
@@ -1660,7 +1660,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SearchResourcesDao getDao32() {
+  public SearchResourcesDao getSearchResourcesDao() {
     if (_searchResourcesDao != null) {
       return _searchResourcesDao;
     } else {
@@ -1674,7 +1674,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SeriesDetailResourcesDao getDao33() {
+  public SeriesDetailResourcesDao getSeriesDetailResourcesDao() {
     if (_seriesDetailResourcesDao != null) {
       return _seriesDetailResourcesDao;
     } else {
@@ -1688,7 +1688,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SeriesResourcesDao getDao34() {
+  public SeriesResourcesDao getSeriesResourcesDao() {
     if (_seriesResourcesDao != null) {
       return _seriesResourcesDao;
     } else {
@@ -1702,7 +1702,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public ServiceMessageResourcesDao getDao35() {
+  public ServiceMessageResourcesDao getServiceMessageResourcesDao() {
     if (_serviceMessageResourcesDao != null) {
       return _serviceMessageResourcesDao;
     } else {
@@ -1716,7 +1716,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SplashScreenResourcesDao getDao71() {
+  public SplashScreenResourcesDao getSplashScreenResourcesDao() {
     if (_splashScreenResourcesDao != null) {
       return _splashScreenResourcesDao;
     } else {
@@ -1730,7 +1730,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SportsResourcesDao getDao36() {
+  public SportsResourcesDao getSportsResourcesDao() {
     if (_sportsResourcesDao != null) {
       return _sportsResourcesDao;
     } else {
@@ -1744,7 +1744,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SwitchAppResourcesDao getDao53() {
+  public SwitchAppResourcesDao getSwitchAppResourcesDao() {
     if (_switchAppResourcesDao != null) {
       return _switchAppResourcesDao;
     } else {
@@ -1758,7 +1758,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public UpdateMechanismResourcesDao getDao54() {
+  public UpdateMechanismResourcesDao getUpdateMechanismResourcesDao() {
     if (_updateMechanismResourcesDao != null) {
       return _updateMechanismResourcesDao;
     } else {
@@ -1772,7 +1772,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public UserConsentsResourcesDao getDao55() {
+  public UserConsentsResourcesDao getUserConsentsResourcesDao() {
     if (_userConsentsResourcesDao != null) {
       return _userConsentsResourcesDao;
     } else {
@@ -1786,7 +1786,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public VodContentResourcesDao getDao56() {
+  public VodContentResourcesDao getVodContentResourcesDao() {
     if (_vodContentResourcesDao != null) {
       return _vodContentResourcesDao;
     } else {
@@ -1800,7 +1800,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public WatchScreenResourcesDao getDao57() {
+  public WatchScreenResourcesDao getWatchScreenResourcesDao() {
     if (_watchScreenResourcesDao != null) {
       return _watchScreenResourcesDao;
     } else {
@@ -1814,7 +1814,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public WelcomeMigratedUsersResourcesDao getDao65() {
+  public WelcomeMigratedUsersResourcesDao getWelcomeMigratedUsersResourcesDao() {
     if (_welcomeMigratedUsersResourcesDao != null) {
       return _welcomeMigratedUsersResourcesDao;
     } else {
@@ -1828,7 +1828,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SportAndEditorialBlockDao getDao66() {
+  public SportAndEditorialBlockDao getSportAndEditorialBlockDao() {
     if (_sportAndEditorialBlockDao != null) {
       return _sportAndEditorialBlockDao;
     } else {
@@ -1842,7 +1842,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public SportAndGenresDao getDao67() {
+  public SportAndGenresDao getSportAndGenresDao() {
     if (_sportAndGenresDao != null) {
       return _sportAndGenresDao;
     } else {
@@ -1856,7 +1856,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public StartScreenResourcesDao getDao68() {
+  public StartScreenResourcesDao getStartScreenResourcesDao() {
     if (_startScreenResourcesDao != null) {
       return _startScreenResourcesDao;
     } else {
@@ -1870,7 +1870,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public VodContentAndErrorDao getDao69() {
+  public VodContentAndErrorDao getVodContentAndErrorDao() {
     if (_vodContentAndErrorDao != null) {
       return _vodContentAndErrorDao;
     } else {
@@ -1884,7 +1884,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public VodContentAndPackagesDao getDao70() {
+  public VodContentAndPackagesDao getVodContentAndPackagesDao() {
     if (_vodContentAndPackagesDao != null) {
       return _vodContentAndPackagesDao;
     } else {
@@ -1898,7 +1898,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public PackageUpsellResourcesDao getDao85() {
+  public PackageUpsellResourcesDao getPackageUpsellResourcesDao() {
     if (_packageUpsellResourcesDao != null) {
       return _packageUpsellResourcesDao;
     } else {
@@ -1912,7 +1912,7 @@ public final class ResourcesDatabase_Impl extends ResourcesDatabase {
   }
 
   @Override
-  public NoAccessScreenResourcesDao getDao86() {
+  public NoAccessScreenResourcesDao getNoAccessScreenResourcesDao() {
     if (_noAccessScreenResourcesDao != null) {
       return _noAccessScreenResourcesDao;
     } else {
