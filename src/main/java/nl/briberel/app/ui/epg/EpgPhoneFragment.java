@@ -179,25 +179,25 @@ public class EpgPhoneFragment extends BaseFragment<EpgPresenter, EpgView> implem
         if (firstInit)
         binding.channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int offset) {
-                // atTop follows the scroll state, not the position: it is true whenever the state
-                // value is 0 (idle).
-                atTop = offset == 0;
-                super.onScrollStateChanged(recyclerView, offset);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                // atTop follows the scroll state, not the position: it is true whenever the list
+                // is idle.
+                atTop = newState == RecyclerView.SCROLL_STATE_IDLE;
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
 
         if (firstInit)
         binding.timeline.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Tracks the timeline's own list, read together with atTop in onListTouch.
-                isIdle = i == RecyclerView.SCROLL_STATE_IDLE;
-                super.onScrollStateChanged(recyclerView, i);
+                isIdle = newState == RecyclerView.SCROLL_STATE_IDLE;
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // do nothing
             }
         });
