@@ -194,8 +194,8 @@ class KidsParentMenu : ConstraintLayout {
             duration = 300L
             interpolator = ParentMenuInterpolator()
             setListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     when {
                         listener?.isLocked() == false -> {
                             outlineButton.setActiveStyle()
@@ -205,8 +205,8 @@ class KidsParentMenu : ConstraintLayout {
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {
                     if (listener?.isLocked() == false) {
                         showMenu()
                     }
