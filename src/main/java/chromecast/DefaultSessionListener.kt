@@ -1,10 +1,10 @@
 package chromecast
 
-import castsupport.SessionObserver
 import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
 
 /** A session listener that lets every session event pass; subclasses take the events they need. */
-open class DefaultSessionListener : SessionObserver<Session> {
+open class DefaultSessionListener : SessionManagerListener<Session> {
     override fun onSessionStarting(session: Session) {}
     override fun onSessionStarted(session: Session, sessionId: String) {}
     override fun onSessionStartFailed(session: Session, error: Int) {}

@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.mediarouter.app.MediaRouteButton
 import cast.CastBinder
-import castsupport.CastButtonSetup
-import castsupport.CastStateObserver
-import castsupport.SessionObserver
 import cast.Analytics
 import chromecast.DefaultSessionListener
 import colors.ColorExtensions
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
 import com.briberel.epg.R
 import compat.ContextHelper
 import mediaroute.CastDialogFactory
@@ -24,12 +24,12 @@ class ChromecastBinder @JvmOverloads constructor(
 ) : CastBinder<MediaRouteButton> {
 
     /**
-     * No-op until CastButtonSetup succeeds in bind, so a failed setup registers a listener that
+     * No-op until CastButtonFactory succeeds in bind, so a failed setup registers a listener that
      * ignores cast state changes.
      */
     private var castButtonReady = false
-    private val stateListener: CastStateObserver = CastStateObserver { castState -> if (castButtonReady) updateIcon(castState) }
-    private val sessionListener: SessionObserver<Session> = DefaultSessionListener()
+    private val stateListener: CastStateListener = CastStateListener { castState -> if (castButtonReady) updateIcon(castState) }
+    private val sessionListener: SessionManagerListener<Session> = DefaultSessionListener()
 
     var button: MediaRouteButton? = null
         private set
@@ -71,7 +71,7 @@ class ChromecastBinder @JvmOverloads constructor(
         }
 
         try {
-            CastButtonSetup.setUp(icon.context, icon)
+            CastButtonFactory.setUpMediaRouteButton(icon.context, icon)
             castButtonReady = true
         } catch (e: Exception) {
             // Any setup failure hides the button instead of failing the bind.
