@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.mediarouter.app.MediaRouteButton
 import cast.CastBinder
-import cast.Analytics
+import cast.ChromecastContext
 import chromecast.DefaultSessionListener
 import colors.ColorExtensions
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -20,7 +20,7 @@ import mediaroute.CastDialogFactory
 import views.ViewExtensions
 
 class ChromecastBinder @JvmOverloads constructor(
-    private val chromecastContext: Analytics = Analytics
+    private val chromecastContext: ChromecastContext = ChromecastContext
 ) : CastBinder<MediaRouteButton> {
 
     /**

@@ -11,7 +11,7 @@ import common.CoreApplication
  * The app's cast context and what hangs off it: the current Cast session, its media client and
  * device. Each is null while Cast can't be had (no cast context) or no session is open.
  */
-object Analytics {
+object ChromecastContext {
     fun getCastContext(): CastContext? =
         runCatching { CastContext.getSharedInstance(CoreApplication.getAppContext()) }.getOrNull()
 
