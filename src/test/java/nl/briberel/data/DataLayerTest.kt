@@ -123,6 +123,9 @@ class DataLayerTest {
         assertEquals(30L, background { db.mqttResourcesDao.get()!!.keepAliveInterval })
         assertEquals(12, background { db.errorDao.getAll() }.size)
         assertEquals("sports", background { db.contentBlockResourcesDao.getAll() }.first().id)
+        assertEquals("https://cms.example/error/image", background { db.errorScreenResourcesDao.get()!!.gifAnimationImage })
+        val location = background { db.locationResourcesDao.get()!! }
+        assertEquals(listOf("Later", "Allow"), listOf(location.locationPermissionDeniedAlertButtonLater, location.locationPermissionDeniedAlertButtonAllow))
         assertEquals(30L, ThemeResources.mqttSettings().keepAliveSeconds())
         assertEquals(7, ThemeResources.epgConfig().daysBack)
         assertEquals("No TV package", ThemeResources.noAccessTexts().title)

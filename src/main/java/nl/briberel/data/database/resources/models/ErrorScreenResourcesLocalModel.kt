@@ -29,7 +29,7 @@ data class ErrorScreenResourcesLocalModel(
 
             return ErrorScreenResourcesLocalModel(
                 id = 0,
-                gifAnimationImage = found.text(),
+                gifAnimationImage = found.image(),
                 iconColor = if (isPrimaryBrand) generalStyle.primaryColor else generalStyle.secondaryColor(),
                 title = found.text(),
                 error = found.errorText()

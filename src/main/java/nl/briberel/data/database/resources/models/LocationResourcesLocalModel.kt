@@ -39,7 +39,7 @@ data class LocationResourcesLocalModel(
         /**
          * Reads the "locationPermission", "locationPermissionDenied", "locationNotAllowed" and
          * "locationUnknown" entries, then looks up each entry's button in the same map by the name
-         * the entry gives.
+         * the entry gives; the denied entry's second button (allow) goes by its secondary button id.
          */
         fun fromMap(map: Map<String, List<ContentEntry>>): LocationResourcesLocalModel {
             val locationPermissionEntry =
@@ -51,7 +51,7 @@ data class LocationResourcesLocalModel(
             val locationPermissionDeniedButtonLater =
                 ContentLookup.getButton(map, locationPermissionDeniedEntry.getButtonName())
             val locationPermissionDeniedButtonAllow =
-                ContentLookup.getButton(map, locationPermissionDeniedEntry.getButtonName())
+                ContentLookup.getButton(map, locationPermissionDeniedEntry.getSecondaryButtonId())
             val locationNotAllowedEntry =
                 ContentLookup.getEntry(map, "locationNotAllowed")
             val locationNotAllowed =
