@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.briberel.epg.R
 import mp.NetworkModule
+import nl.briberel.app.ui.settings.devicemanagement.DMFragment
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.network.dtos.userdata.Device
 import nl.briberel.network.dtos.userdata.RenameDeviceBody
@@ -15,11 +16,12 @@ import screens.inBackground
 
 /**
  * Renames a device at the backend: a renamed device is handed on with its new name and the screen
- * closes; a failed rename is reported and the screen stays.
+ * closes; a failed rename is reported and the screen stays. When the system made the screen again
+ * (after a rotation), both go to the device list that holds it.
  */
 class DeviceEditFragment : Fragment(R.layout.device_edit_fragment) {
-    private var onEdited: (String, String) -> Unit = { _, _ -> }
-    private var onError: () -> Unit = {}
+    private var onEdited: (String, String) -> Unit = { newName, deviceId -> (parentFragment as? DMFragment)?.deviceNameEdited(newName, deviceId) }
+    private var onError: () -> Unit = { (parentFragment as? DMFragment)?.editError() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val texts = ThemeResources.deviceManagement()

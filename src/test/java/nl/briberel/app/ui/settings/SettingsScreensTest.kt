@@ -164,6 +164,28 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theRemoveDialogAndTheEditScreenMadeAgainByARotationStillHandTheDeviceOn() {
+        deviceRow(devices(), "Acme tv-55").findViewById<View>(R.id.device_delete).performClick()
+        wait { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val before = lastDialog()
+        screens.top!!.recreate()
+        wait { ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog()?.isShowing == true }
+        lastDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        wait { backendDevices().size == 2 }
+
+        val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.deviceListView)
+        wait { list.adapter!!.itemCount == 2 }
+        deviceRow(list, "Tablet keuken").findViewById<View>(R.id.device_edit).performClick()
+        screens.runUntil(300)
+        screens.top!!.recreate()
+        wait { shown()?.childFragmentManager?.findFragmentByTag("DEVICE_EDIT_FRAGMENT")?.view != null }
+        val edit = shown()!!.childFragmentManager.findFragmentByTag("DEVICE_EDIT_FRAGMENT")!!.requireView()
+        edit.findViewById<EditText>(R.id.edit_name).setText("Woonkamer")
+        edit.findViewById<View>(R.id.edit_save).performClick()
+        wait { ShadowToast.getTextOfLatestToast() == "The device is now called Woonkamer." }
+    }
+
+    @Test
     fun aRenameTheBackendRefusesIsReportedAndTheEditStays() {
         val list = devices()
         NetworkModule.deviceManagementApi().deleteDevice("dev-anna-tab").execute()

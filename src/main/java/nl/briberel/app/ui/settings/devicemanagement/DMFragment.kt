@@ -43,7 +43,7 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
         setHasStableIds(true)
     }
 
-    private fun deviceNameEdited(newName: String, deviceId: String) {
+    fun deviceNameEdited(newName: String, deviceId: String) {
         Analytics.DeviceListChange.action("Rename").send(AnalyticsScreen.DeviceManagement)
         // The matching Device is renamed in place. If the id is not found, the list is unchanged
         // but the rename message is still posted.
@@ -60,7 +60,7 @@ class DMFragment : BaseFragment<DeviceManagementViewModel, DeviceManagementView>
                 .commit()
     }
 
-    private fun editError() {
+    fun editError() {
         postMessageEvent(ThemeResources.deviceManagement().deviceEditError())
     }
 

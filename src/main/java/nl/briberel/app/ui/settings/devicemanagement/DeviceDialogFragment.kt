@@ -8,9 +8,12 @@ import androidx.fragment.app.FragmentManager
 import nl.briberel.data.resources.ThemeResources
 import nl.briberel.network.dtos.userdata.Device
 
-/** Asks before a device is removed; the delete button hands the device on. */
+/**
+ * Asks before a device is removed; the delete button hands the device on, to the device list's
+ * view model when the system made the dialog again (after a rotation).
+ */
 class DeviceDialogFragment : DialogFragment() {
-    private var onDelete: (Device) -> Unit = {}
+    private var onDelete: (Device) -> Unit = { (parentFragment as DMFragment).viewModel.deleteDevice(it) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val texts = ThemeResources.deviceManagement()
